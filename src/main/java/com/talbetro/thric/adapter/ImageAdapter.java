@@ -1,0 +1,33 @@
+package com.talbetro.thric.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talbetro.thric.model.DataModel;
+
+import java.util.List;
+
+import wudong.small.inn.one.R;
+
+/**
+ * Binds the img field of each DataModel into the img view of item_image; the list passed in
+ * becomes the adapter's starting data.
+ */
+public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+    public ImageAdapter(List<DataModel> data) {
+        super(R.layout.item_image, data);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, DataModel dataModel) {
+        ((h_2) b.u(l())
+                .r(dataModel.img)
+                .Q(R.mipmap.launcher_icon))
+                .p0((ImageView) baseViewHolder.findView(R.id.img));
+
+    }
+}

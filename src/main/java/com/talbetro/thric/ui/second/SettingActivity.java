@@ -1,0 +1,146 @@
+package com.talbetro.thric.ui.second;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.talbetro.thric.base.BaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import wudong.small.inn.one.R;
+
+/**
+ * The settings live only in these fields and nothing here stores them. Every open starts from
+ * false and index 0.
+ */
+public class SettingActivity extends BaseActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ImageView checkYinxiao;
+    @BindView
+    ImageView checkXianzou;
+    @BindView
+    TextView tvRangzi;
+    @BindView
+    TextView tvStyle;
+
+    private boolean soundEnabled; // @check1
+    private boolean showRoute; // @check3
+    private int firstPlayerIndex;
+    private int pieceStyleIndex;
+
+    /**
+     * One handler serves all four rows. Each toggle flips its flag and redraws only its own check
+     * view.
+     */
+    @OnClick
+    void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.check1:
+                soundEnabled = !soundEnabled;
+                refreshSoundCheck();
+                break;
+            case R.id.check3:
+                showRoute = !showRoute;
+                refreshRouteCheck();
+                break;
+            case R.id.view2:
+                showBoardTypeDialog();
+                break;
+            case R.id.view4:
+                showPieceStyleDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    /**
+     * Preselects the current index. The dialog and the label read the same array, so the index
+     * stays valid for both.
+     */
+    private void showBoardTypeDialog() {
+        new QMUIDialog.a(context)
+                .t("先走让子")
+                .C(firstPlayerIndex)
+                .B(getResources().getStringArray(R.array.open_board_types), this::onBoardTypeSelected)
+                .u();
+    }
+
+    private void showPieceStyleDialog() {
+        new QMUIDialog.a(context)
+                .t("棋子样式")
+                .C(pieceStyleIndex)
+                .B(getResources().getStringArray(R.array.layout_piece_style), this::onPieceStyleSelected)
+                .u();
+    }
+
+    /**
+     * which is the chosen row index in the array. It is stored and the label refreshed before the
+     * dialog closes.
+     */
+    private void onPieceStyleSelected(DialogInterface dialog, int which) {
+        pieceStyleIndex = which;
+        refreshPieceStyleText();
+        dialog.dismiss();
+    }
+
+    private void onBoardTypeSelected(DialogInterface dialog, int which) {
+        firstPlayerIndex = which;
+        refreshBoardTypeText();
+        dialog.dismiss();
+    }
+
+    private void refreshAll() {
+        refreshSoundCheck();
+        refreshRouteCheck();
+        refreshBoardTypeText();
+        refreshPieceStyleText();
+    }
+
+    private void refreshRouteCheck() {
+        ImageView view = checkXianzou;
+        int resId = showRoute ? R.mipmap.checked : R.mipmap.uncheck;
+        view.setBackgroundResource(resId);
+    }
+
+    private void refreshBoardTypeText() {
+        // firstPlayerIndex comes only from this array's dialog or the default 0, so it stays
+        // within the array.
+        tvRangzi.setText("先走一方让子(重开局生效)：" + getResources().getStringArray(R.array.open_board_types)[firstPlayerIndex]);
+    }
+
+    private void refreshPieceStyleText() {
+        tvStyle.setText("棋子在棋盘中的样式：" + getResources().getStringArray(R.array.layout_piece_style)[pieceStyleIndex]);
+    }
+
+    private void refreshSoundCheck() {
+        ImageView view = checkYinxiao;
+        int resId = soundEnabled ? R.mipmap.checked : R.mipmap.uncheck;
+        view.setBackgroundResource(resId);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.setting_ui;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.l("设置");
+        topBar.k(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+
+        // Draws the initial state so the views match the field defaults before any click.
+        refreshAll();
+    }
+}
