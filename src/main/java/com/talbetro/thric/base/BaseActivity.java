@@ -41,7 +41,12 @@ public abstract class BaseActivity extends QMUIActivity {
     /**
      * 初始化布局
      */
-    protected abstract void initViews();
+    protected void initViews() {
+        initView();
+    }
+
+    protected void initView() {
+    }
 
     /**
      * BaseActivity结束
@@ -107,8 +112,8 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void onDestroy() {
         // Unregisters only when registered, so subclasses that never used EventBus pass through
         // without error.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs still held when the activity is destroyed are cancelled and released so they do

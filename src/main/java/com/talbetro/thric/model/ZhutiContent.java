@@ -1,7 +1,7 @@
 package com.talbetro.thric.model;
 
-import f.c0.d.g_2;
-import f.c0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -22,15 +22,15 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public ZhutiContent(long ztSysId, String content, String title, int islocat) {
-        j.e(content, "content");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.ztSysId = ztSysId;
         this.content = content;
         this.title = title;
         this.islocat = islocat;
     }
 
-    public ZhutiContent(long ztSysId, String content, String title, int islocat, int mask, g_2 marker) {
+    public ZhutiContent(long ztSysId, String content, String title, int islocat, int mask, DefaultConstructorMarker marker) {
         // Each set mask bit swaps one argument for its default: 1 → id 0, 2 → content "", 4 →
         // title "", 8 → islocat 0.
         this((mask & 1) != 0 ? 0L : ztSysId, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? 0 : islocat);
@@ -53,7 +53,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setContent(String content) {
-        j.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -62,7 +62,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setTitle(String title) {
-        j.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

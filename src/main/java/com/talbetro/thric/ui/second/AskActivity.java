@@ -223,12 +223,12 @@ public class AskActivity extends AdActivity {
     }
 
     private void showQuestionText() {
-        tvQuestion.setText(com.talbetro.thric.model.Question);
+        tvQuestion.setText(currentQuestion.Question);
 
         // The text is set again from HTML with an image getter, so inline img tags load through
         // Glide. This replaces the plain text set just above.
         Html.ImageGetter gg = new GlideImageGetter();
-        tvQuestion.setText(Html.fromHtml(com.talbetro.thric.model.Question, gg, null));
+        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, gg, null));
     }
 
     /**

@@ -59,7 +59,7 @@ public class DbDetailActivity extends AdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() { //主线程显示webview
-                            hideLoading();
+                            dismissLoadingDialog();
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                         }
                     });

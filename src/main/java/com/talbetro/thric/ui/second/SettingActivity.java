@@ -1,6 +1,7 @@
 package com.talbetro.thric.ui.second;
 
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import wudong.small.inn.one.R;
 
 /**
- * The settings live only in these fields and nothing here stores them. Every open starts from
+ * The settings are kept in the SharedPreferences {@link #PREFS}: loaded when the screen opens,
+ * saved on every change, and read by the games on each new game. The first open starts from
  * false and index 0.
  */
 public class SettingActivity extends BaseActivity {
@@ -35,6 +37,10 @@ public class SettingActivity extends BaseActivity {
     private int firstPlayerIndex;
     private int pieceStyleIndex;
 
+    /** The prefs name and keys shared with the games (com.talbetro.thric.game.GameActivity). */
+    public static final String PREFS = "game_settings";
+    public static final String KEY_SOUND = "sound", KEY_ROUTE = "show_route", KEY_HANDICAP = "handicap", KEY_STYLE = "piece_style";
+
     /**
      * One handler serves all four rows. Each toggle flips its flag and redraws only its own check
      * view.
@@ -45,10 +51,12 @@ public class SettingActivity extends BaseActivity {
             case R.id.check1:
                 soundEnabled = !soundEnabled;
                 refreshSoundCheck();
+                save();
                 break;
             case R.id.check3:
                 showRoute = !showRoute;
                 refreshRouteCheck();
+                save();
                 break;
             case R.id.view2:
                 showBoardTypeDialog();
@@ -92,13 +100,20 @@ public class SettingActivity extends BaseActivity {
     private void onPieceStyleSelected(DialogInterface dialog, int which) {
         pieceStyleIndex = which;
         refreshPieceStyleText();
+        save();
         dialog.dismiss();
     }
 
     private void onBoardTypeSelected(DialogInterface dialog, int which) {
         firstPlayerIndex = which;
         refreshBoardTypeText();
+        save();
         dialog.dismiss();
+    }
+
+    private void save() {
+        getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean(KEY_SOUND, soundEnabled).putBoolean(KEY_ROUTE, showRoute)
+                .putInt(KEY_HANDICAP, firstPlayerIndex).putInt(KEY_STYLE, pieceStyleIndex).apply();
     }
 
     private void refreshAll() {
@@ -115,8 +130,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void refreshBoardTypeText() {
-        // firstPlayerIndex comes only from this array's dialog or the default 0, so it stays
-        // within the array.
+        // firstPlayerIndex comes only from this array's dialog (or the prefs that keep it) or the
+        // default 0, so it stays within the array.
         tvRangzi.setText("先走一方让子(重开局生效)：" + getResources().getStringArray(R.array.open_board_types)[firstPlayerIndex]);
     }
 
@@ -140,7 +155,12 @@ public class SettingActivity extends BaseActivity {
         topBar.l("设置");
         topBar.k(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
 
-        // Draws the initial state so the views match the field defaults before any click.
+        SharedPreferences sp = getSharedPreferences(PREFS, MODE_PRIVATE);
+        soundEnabled = sp.getBoolean(KEY_SOUND, false);
+        showRoute = sp.getBoolean(KEY_ROUTE, false);
+        firstPlayerIndex = sp.getInt(KEY_HANDICAP, 0);
+        pieceStyleIndex = sp.getInt(KEY_STYLE, 0);
+        // Draws the initial state so the views match the stored values before any click.
         refreshAll();
     }
 }

@@ -1,0 +1,43 @@
+// Stand-in for ButterKnife's internal Utils: required view lookups used by the _ViewBinding classes.
+package butterknife.internal;
+
+import android.content.res.Resources;
+import android.view.View;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    /** The view with the id under source; throws naming the id and {@code who} when it is missing. */
+    public static View findRequiredView(View source, int id, String who) {
+        View view = source.findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("Required view '" + resourceName(source, id) + "' with ID " + id
+                    + " for " + who + " was not found.");
+        }
+        return view;
+    }
+
+    /** As {@link #findRequiredView}, and throws when the view is not a {@code type}. */
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> type) {
+        View view = findRequiredView(source, id, who);
+        if (!type.isInstance(view)) {
+            throw new IllegalStateException("View '" + resourceName(source, id) + "' with ID " + id + " for " + who
+                    + " was of the wrong type " + view.getClass().getName() + ", expected " + type.getName() + ".");
+        }
+        return type.cast(view);
+    }
+
+    /** Short name of {@link #findRequiredViewAsType}. */
+    public static <T> T c(View source, int id, String who, Class<T> type) {
+        return findRequiredViewAsType(source, id, who, type);
+    }
+
+    private static String resourceName(View source, int id) {
+        try {
+            return source.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(id);
+        }
+    }
+}

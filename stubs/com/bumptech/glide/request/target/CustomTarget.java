@@ -1,0 +1,15 @@
+// Stand-in for Glide's CustomTarget: receives the loaded resource on the main thread.
+package com.bumptech.glide.request.target;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.transition.Transition;
+
+public abstract class CustomTarget<T> {
+
+    /** Called on the main thread with the decoded resource. */
+    public abstract void onResourceReady(T resource, Transition<? super T> transition);
+
+    /** Called when the resource is released; the holder must drop it. */
+    public abstract void onLoadCleared(Drawable placeholder);
+}

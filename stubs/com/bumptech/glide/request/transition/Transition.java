@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition: the animation handed with a resource (this stand-in hands none, null).
+package com.bumptech.glide.request.transition;
+
+public interface Transition<R> {
+}

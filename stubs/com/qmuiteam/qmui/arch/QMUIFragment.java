@@ -1,0 +1,29 @@
+// Stand-in for QMUI's QMUIFragment: the view comes from N(), and Y(view) runs once it is made.
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class QMUIFragment extends Fragment {
+
+    /** Makes this fragment's view. */
+    protected abstract View N();
+
+    /** Runs after the view is made; nothing by default. */
+    protected void Y(View view) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return N();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Y(view);
+    }
+}
