@@ -2,7 +2,6 @@
 package butterknife;
 
 public interface Unbinder {
-    /** Bindings that keep nothing need not override this. */
     default void unbind() {
     }
 }

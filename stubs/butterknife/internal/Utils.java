@@ -1,14 +1,9 @@
 // Stand-in for ButterKnife's internal Utils: required view lookups used by the _ViewBinding classes.
 package butterknife.internal;
 
-import android.content.res.Resources;
 import android.view.View;
 
 public final class Utils {
-    private Utils() {
-    }
-
-    /** The view with the id under source; throws naming the id and {@code who} when it is missing. */
     public static View findRequiredView(View source, int id, String who) {
         View view = source.findViewById(id);
         if (view == null) {
@@ -18,7 +13,6 @@ public final class Utils {
         return view;
     }
 
-    /** As {@link #findRequiredView}, and throws when the view is not a {@code type}. */
     public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> type) {
         View view = findRequiredView(source, id, who);
         if (!type.isInstance(view)) {
@@ -28,7 +22,6 @@ public final class Utils {
         return type.cast(view);
     }
 
-    /** Short name of {@link #findRequiredViewAsType}. */
     public static <T> T c(View source, int id, String who, Class<T> type) {
         return findRequiredViewAsType(source, id, who, type);
     }
@@ -36,7 +29,7 @@ public final class Utils {
     private static String resourceName(View source, int id) {
         try {
             return source.getResources().getResourceEntryName(id);
-        } catch (Resources.NotFoundException e) {
+        } catch (RuntimeException e) {
             return String.valueOf(id);
         }
     }

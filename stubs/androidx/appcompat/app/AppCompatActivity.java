@@ -3,6 +3,5 @@ package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;
 
-/** Base of the QMUI activities; adds nothing over FragmentActivity. */
 public class AppCompatActivity extends FragmentActivity {
 }

@@ -4,13 +4,8 @@ package androidx.appcompat.app;
 import android.app.Dialog;
 import android.content.Context;
 
-/** A Dialog under another name; QMUITipDialog and QMUIDialog extend it. */
 public class AppCompatDialog extends Dialog {
     public AppCompatDialog(Context context) {
         super(context);
-    }
-
-    public AppCompatDialog(Context context, int theme) {
-        super(context, theme);
     }
 }

@@ -8,20 +8,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the fragments it has shown, one container id each, and destroys them with itself. */
 public class FragmentActivity extends Activity {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<Integer> containerIds = new ArrayList<>();
 
-    /**
-     * Shows the fragment in the container with that id, making its view the first time (host set,
-     * onCreateView, onViewCreated, view added), and hides the other fragments' views there.
-     */
+    /** Makes the fragment's view the first time, shows it and hides the other fragments' views in that container. */
     public void showFragment(int containerId, Fragment fragment) {
         ViewGroup container = findViewById(containerId);
-        if (container == null) {
-            throw new IllegalArgumentException("No container view with id " + containerId);
-        }
         if (!fragments.contains(fragment)) {
             fragment.host = this;
             View v = fragment.onCreateView(getLayoutInflater(), container, null);

@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** A vertical grid of spanCount equal-width columns. */
 public class GridLayoutManager extends RecyclerView.LayoutManager {
     private final int spanCount;
 
@@ -15,11 +14,6 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int getSpanCount() {
-        return spanCount;
-    }
-
-    @Override
-    int columns() {
         return spanCount;
     }
 }

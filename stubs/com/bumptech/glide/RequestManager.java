@@ -12,18 +12,15 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** A request for the model (asset URI, file path or URI, http(s) URL) shown as a Drawable. */
     public RequestBuilder<Drawable> load(Object model) {
-        return new RequestBuilder<Drawable>(context, false).load(model);
+        return new RequestBuilder<Drawable>(context).load(model);
     }
 
-    /** Short name of {@link #load(Object)}. */
     public RequestBuilder<Drawable> r(Object model) {
         return load(model);
     }
 
-    /** A request whose result is the decoded Bitmap itself. */
     public RequestBuilder<Bitmap> asBitmap() {
-        return new RequestBuilder<>(context, true);
+        return new RequestBuilder<>(context);
     }
 }

@@ -4,9 +4,6 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public final class b {
-    private b() {
-    }
-
     public static RequestManager u(Context context) {
         return Glide.with(context);
     }

@@ -4,17 +4,14 @@ package com.bumptech.glide;
 import android.widget.ImageView;
 
 public abstract class h_2<T> {
-
     public abstract RequestBuilder<T> placeholder(int resourceId);
 
     public abstract void into(ImageView view);
 
-    /** Short name of {@link #placeholder(int)}. */
     public h_2<T> Q(int resourceId) {
         return placeholder(resourceId);
     }
 
-    /** Short name of {@link #into(ImageView)}. */
     public void p0(ImageView view) {
         into(view);
     }

@@ -1,4 +1,4 @@
-// Stand-in for RxLife's bound observable (obfuscated f_2): a(observer) subscribes.
+// Stand-in for RxLife's bound observable (obfuscated f_2): a(observer) fetches off the main thread, delivers on it.
 package com.rxjava.rxlife;
 
 import android.app.Activity;
@@ -18,34 +18,25 @@ public final class f_2<T> {
         this.owner = owner;
     }
 
-    /**
-     * Fetches the reply on a background thread, then on the main thread calls e(result) and
-     * onComplete(), or onError(t) on any failure. Nothing is delivered to a destroyed Activity owner.
-     */
     public void a(a<? super T> observer) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        Thread worker = new Thread(() -> {
+        new Thread(() -> {
             try {
-                final T result = reply.fetch();
-                main.post(() -> {
-                    if (ownerAlive()) {
-                        observer.e(result);
-                        observer.onComplete();
-                    }
+                T result = reply.fetch();
+                post(() -> {
+                    observer.e(result);
+                    observer.onComplete();
                 });
             } catch (Throwable t) {
-                main.post(() -> {
-                    if (ownerAlive()) {
-                        observer.onError(t);
-                    }
-                });
+                post(() -> observer.onError(t));
             }
-        }, "rxhttp-stand-in");
-        worker.setDaemon(true);
-        worker.start();
+        }).start();
     }
 
-    private boolean ownerAlive() {
-        return !(owner instanceof Activity) || !((Activity) owner).isDestroyed();
+    private void post(Runnable delivery) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
+                delivery.run();
+            }
+        });
     }
 }

@@ -6,10 +6,6 @@ import i.f.i.Reply;
 import java.util.function.Function;
 
 public final class h_2 {
-    private h_2() {
-    }
-
-    /** Turns a reply into a subscribable f_2 bound to {@code owner} (an Activity is checked for destruction). */
     public static <T> Function<Reply<T>, f_2<T>> c(Object owner) {
         return reply -> new f_2<>(reply, owner);
     }

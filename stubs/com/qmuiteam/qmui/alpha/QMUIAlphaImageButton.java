@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class QMUIAlphaImageButton extends ImageButton {
-
     public QMUIAlphaImageButton(Context context) {
         super(context);
     }
@@ -15,7 +14,6 @@ public class QMUIAlphaImageButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** Pressed and enabled changes both refresh the drawable state; the alpha follows them. */
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();

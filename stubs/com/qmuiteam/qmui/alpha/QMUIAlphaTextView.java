@@ -7,16 +7,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class QMUIAlphaTextView extends AppCompatTextView {
-
-    public QMUIAlphaTextView(Context context) {
-        super(context);
-    }
-
     public QMUIAlphaTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Pressed and enabled changes both refresh the drawable state; the alpha follows them. */
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();

@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
-
-    /** Makes this fragment's view. */
     protected abstract View N();
 
-    /** Runs after the view is made; nothing by default. */
     protected void Y(View view) {
     }
 

@@ -6,11 +6,6 @@ import android.content.Context;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public final class e_2 {
-
-    private e_2() {
-    }
-
-    /** dp to px; the same as QMUIDisplayHelper.dp2px. */
     public static int a(Context context, int dp) {
         return QMUIDisplayHelper.dp2px(context, dp);
     }

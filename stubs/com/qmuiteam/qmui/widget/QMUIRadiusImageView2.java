@@ -9,14 +9,9 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 public class QMUIRadiusImageView2 extends ImageView {
-
-    public QMUIRadiusImageView2(Context context) {
-        this(context, null);
-    }
-
     public QMUIRadiusImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 8 * context.getResources().getDisplayMetrics().density;
+        float radius = 8 * context.getResources().getDisplayMetrics().density;
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

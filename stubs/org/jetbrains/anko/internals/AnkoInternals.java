@@ -10,30 +10,11 @@ import java.io.Serializable;
 import kotlin.Pair;
 
 public final class AnkoInternals {
-    private AnkoInternals() {
-    }
-
-    /** An Intent for {@code activity} with each pair as an extra, started from {@code ctx}. */
     public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(ctx, activity);
         for (Pair<String, ?> pair : params) {
-            String key = pair.getFirst();
-            Object value = pair.getSecond();
-            if (value == null) {
-                intent.putExtra(key, (Serializable) null);
-            } else if (value instanceof Integer) {
-                intent.putExtra(key, (int) (Integer) value);
-            } else if (value instanceof Long) {
-                intent.putExtra(key, (long) (Long) value);
-            } else if (value instanceof String) {
-                intent.putExtra(key, (String) value);
-            } else if (value instanceof Boolean) {
-                intent.putExtra(key, (boolean) (Boolean) value);
-            } else if (value instanceof Serializable) {
-                intent.putExtra(key, (Serializable) value);
-            } else {
-                throw new IllegalArgumentException("Intent extra " + key + " has wrong type " + value.getClass().getName());
-            }
+            // the extras keep the boxed value (Integer, String, ...), which getIntExtra etc. read back
+            intent.putExtra(pair.getFirst(), (Serializable) pair.getSecond());
         }
         ctx.startActivity(intent);
     }

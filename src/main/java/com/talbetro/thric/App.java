@@ -3,9 +3,7 @@ package com.talbetro.thric;
 import android.app.Application;
 import android.content.Context;
 
-/**
- * The application: keeps its context so that the data classes can read the bundled assets.
- */
+/** Keeps the context so the data classes can read the assets. */
 public class App extends Application {
     private static Context context;
 

@@ -6,10 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.transition.Transition;
 
 public abstract class CustomTarget<T> {
-
-    /** Called on the main thread with the decoded resource. */
     public abstract void onResourceReady(T resource, Transition<? super T> transition);
 
-    /** Called when the resource is released; the holder must drop it. */
     public abstract void onLoadCleared(Drawable placeholder);
 }

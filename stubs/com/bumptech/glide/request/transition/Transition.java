@@ -1,4 +1,4 @@
-// Stand-in for Glide's Transition: the animation handed with a resource (this stand-in hands none, null).
+// Stand-in for Glide's Transition: the animation handed with a resource (this stand-in hands none).
 package com.bumptech.glide.request.transition;
 
 public interface Transition<R> {

@@ -4,7 +4,6 @@ package com.chad.library.adapter.base;
 import com.chad.library.adapter.base.c.b;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-/** A BaseQuickAdapter whose items are section entities (headers among them). Nothing subclasses it. */
 public abstract class BaseSectionQuickAdapter<T extends b, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     protected BaseSectionQuickAdapter(int layoutResId) {
         super(layoutResId);

@@ -1,6 +1,6 @@
 package com.talbetro.thric.game;
 
-/** Two players on one device, taking turns on the same board (white also taps its handicap stones). */
+/** Two players taking turns on one device. */
 public class FightGameActivity extends GameActivity {
     @Override
     protected String title() {

@@ -1,9 +1,6 @@
 package com.talbetro.thric.game;
 
-/**
- * The player (black) against the computer (white): the computer places its handicap stones at
- * the start and answers each of the player's stones with {@link GomokuBoard#bestMove}.
- */
+/** The player (black) against the computer (white), which also places the handicap stones. */
 public class SingleGameActivity extends GameActivity {
     @Override
     protected String title() {

@@ -2,9 +2,7 @@ package com.talbetro.thric.model;
 
 import java.io.Serializable;
 
-/**
- * One data row: a picture, a title and HTML content. Serializable so it can travel in an Intent.
- */
+/** A row: picture, title, HTML content; Serializable to travel in an Intent. */
 public class DataModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

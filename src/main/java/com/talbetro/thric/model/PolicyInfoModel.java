@@ -1,8 +1,6 @@
 package com.talbetro.thric.model;
 
-/**
- * Reply of the policy server, parsed by Gson: {"code":200,"msg":"..","obj":{"pageUrl":".."}}.
- */
+/** The policy server's reply (Gson): {"code":200,"msg":"..","obj":{"pageUrl":".."}}. */
 public class PolicyInfoModel {
     private int code;
     private String msg;
@@ -21,9 +19,6 @@ public class PolicyInfoModel {
         return "PolicyInfoModel{code=" + code + ", msg='" + msg + "', obj=" + obj + "}";
     }
 
-    /**
-     * The page part of the reply.
-     */
     public static class Obj {
         private String pageUrl;
 

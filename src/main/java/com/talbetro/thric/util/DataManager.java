@@ -6,23 +6,18 @@ import com.talbetro.thric.model.DataModel;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
-/**
- * The app's bundled rows, read from text files in assets (one row a line, fields split by '|'),
- * loaded once and cached. Each query hands out a fresh list, so callers may change it freely.
- */
+/** The rows bundled in assets, read once; each query returns a fresh list. */
 public class DataManager {
-    /** Where the placeholder pictures named by the rows live. */
     public static final String PIC = "file:///android_asset/pic/";
 
-    private static List<DataModel> idioms;
-    private static List<DataModel> types;
-    private static List<DataModel> images;
+    private static List<DataModel> idioms, types, images;
 
-    /** The idiom rows: title the idiom, content its meaning as HTML, img its picture. */
     public static synchronized List<DataModel> queryData() {
         if (idioms == null) {
             idioms = loadTitled("idioms.txt");
@@ -30,7 +25,6 @@ public class DataManager {
         return new ArrayList<>(idioms);
     }
 
-    /** The film genre rows used by the "guess the genre" questions, laid out like the idioms. */
     public static synchronized List<DataModel> queryDataType() {
         if (types == null) {
             types = loadTitled("genres.txt");
@@ -38,19 +32,20 @@ public class DataManager {
         return new ArrayList<>(types);
     }
 
-    /** The wallpaper rows: img the thumbnail, content the full-size picture. */
+    /** wallpapers.txt: one picture number a line (pic/w<n>.png), used as both img and content. */
     public static synchronized List<DataModel> queryImageData() {
         if (images == null) {
             List<DataModel> list = new ArrayList<>();
             for (String[] f : readRows("wallpapers.txt")) {
-                list.add(new DataModel(PIC + f[0], "壁纸" + (list.size() + 1), PIC + f[1]));
+                String pic = PIC + "w" + f[0] + ".png";
+                list.add(new DataModel(pic, "壁纸" + (list.size() + 1), pic));
             }
             images = list;
         }
         return new ArrayList<>(images);
     }
 
-    /** Rows of "title|meaning|picture". */
+    /** Rows "title|meaning|picture". */
     private static List<DataModel> loadTitled(String asset) {
         List<DataModel> list = new ArrayList<>();
         for (String[] f : readRows(asset)) {
@@ -59,23 +54,14 @@ public class DataManager {
         return list;
     }
 
-    /**
-     * Reads an asset text file into rows of fields split by '|', skipping blank lines; empty
-     * fields are kept.
-     */
+    /** The non-blank lines of an asset, split by '|' (empty fields kept). */
     public static List<String[]> readRows(String asset) {
-        List<String[]> rows = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 App.getContext().getAssets().open(asset), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.trim().isEmpty()) {
-                    rows.add(line.split("\\|", -1));
-                }
-            }
-        } catch (IOException e) {
+            return reader.lines().filter(line -> !line.trim().isEmpty())
+                    .map(line -> line.split("\\|", -1)).collect(Collectors.toList());
+        } catch (IOException | UncheckedIOException e) {
             throw new IllegalStateException("cannot read asset " + asset, e);
         }
-        return rows;
     }
 }

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import d.c.a.j;
 
-/**
- * Runs an action that needs permissions: at once when they are held, otherwise after asking
- * through XXPermissions and only once they are granted. A refusal does nothing.
- */
+/** Runs onGranted at once if the permissions are held, else only once they are granted on request. */
 public final class PermissionHelper {
     private PermissionHelper() {
     }

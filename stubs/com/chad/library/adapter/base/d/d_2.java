@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/** Hears a click on an item view. */
 public interface d_2 {
-    /** Called with the adapter, the clicked item view and the item's position in the data. */
     void a(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }
