@@ -1,3 +1,4 @@
+// Stand-in for the ad layer of the activities: an ad closes at once and the banner spaces stay empty (no ad network exists here).
 package com.talbetro.thric.ad;
 
 import android.view.View;
@@ -5,10 +6,6 @@ import android.view.ViewGroup;
 
 import com.talbetro.thric.base.BaseActivity;
 
-/**
- * Stand-in for the ad layer of the activities: no ad network exists here, so an ad closes at once
- * and the banner spaces stay empty.
- */
 public abstract class AdActivity extends BaseActivity {
 
     /**

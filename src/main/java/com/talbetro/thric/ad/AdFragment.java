@@ -1,13 +1,10 @@
+// Stand-in for the ad layer of the fragments: a click ad is ready at once and the feed space stays empty (no ad network exists here).
 package com.talbetro.thric.ad;
 
 import android.widget.FrameLayout;
 
 import com.talbetro.thric.base.BaseFragment;
 
-/**
- * Stand-in for the ad layer of the fragments: no ad network exists here, so a click ad is ready at
- * once and the feed space stays empty.
- */
 public abstract class AdFragment extends BaseFragment {
 
     protected abstract void initView();
