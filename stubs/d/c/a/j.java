@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -16,7 +15,7 @@ public final class j {
     public static boolean d(Context context, String... permissions) {
         for (String permission : permissions) {
             // all-files access goes by the app op
-            int mode = permission.endsWith("MANAGE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT >= 30
+            int mode = permission.endsWith("MANAGE_EXTERNAL_STORAGE")
                     ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
                             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName())
                     : AppOpsManager.MODE_DEFAULT;

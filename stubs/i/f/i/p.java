@@ -17,7 +17,7 @@ public class p extends r {
         this.url = url;
     }
 
-    /** A form POST to url, relative to the system property rxhttp.domain unless absolute. */
+    /** A form POST to url, relative to the system property rxhttp.domain. */
     public static p n(String url) {
         return new p(url);
     }
@@ -31,8 +31,7 @@ public class p extends r {
     @Override
     String execute() throws IOException {
         String domain = System.getProperty("rxhttp.domain", "http://localhost:18080/");
-        String full = url.startsWith("http") ? url : domain.replaceAll("/$", "") + "/" + url.replaceAll("^/", "");
-        HttpURLConnection c = (HttpURLConnection) new URL(full).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(domain.replaceAll("/$", "") + "/" + url).openConnection();
         c.setRequestMethod("POST"); // form-urlencoded is the default content type
         c.setConnectTimeout(10_000);
         c.setReadTimeout(15_000);
