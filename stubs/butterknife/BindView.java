@@ -2,6 +2,8 @@
 package butterknife;
 
 public @interface BindView {
-    /** The view id; left out where the _ViewBinding names it. */
+    /**
+     * The view id; left out where the _ViewBinding names it.
+     */
     int value() default -1;
 }

@@ -2,6 +2,8 @@
 package butterknife;
 
 public @interface OnClick {
-    /** The view ids; left out where the _ViewBinding names them. */
+    /**
+     * The view ids; left out where the _ViewBinding names them.
+     */
     int[] value() default {};
 }

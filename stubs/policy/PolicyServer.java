@@ -10,7 +10,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-/** umengid APP_ID gets the privacy policy page, APP_ID + ".UserRule" the user agreement. */
+/**
+ * umengid APP_ID gets the privacy policy page, APP_ID + ".UserRule" the user agreement.
+ */
 public final class PolicyServer {
     private static final String APP_ID = "wudong.small.inn.one";
 
@@ -59,7 +61,9 @@ public final class PolicyServer {
         }
     }
 
-    /** Serves until killed on the port given (default 18080). */
+    /**
+     * Serves until killed on the port given (default 18080).
+     */
     public static void main(String[] args) throws Exception {
         String port = args.length > 0 ? args[0] : "18080";
         new PolicyServer(Integer.parseInt(port)).start();

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment: a view-owning part hosted by FragmentActivity.showFragment.
+// Stand-in for androidx.fragment's Fragment: a view-owning part that a FragmentTransaction adds to an activity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,13 +8,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** FragmentActivity.showFragment sets host and view. */
+/**
+ * FragmentTransaction.add sets host and view.
+ */
 public class Fragment {
     FragmentActivity host;
     View view;
 
     public final FragmentActivity getActivity() {
         return host;
+    }
+
+    public final boolean isAdded() {
+        return host != null;
     }
 
     public Context getContext() {

@@ -64,7 +64,9 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** The children are the item views in adapter order, so a child's index is its position. */
+    /**
+     * The children are the item views in adapter order, so a child's index is its position.
+     */
     public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
     }
@@ -107,7 +109,10 @@ public class RecyclerView extends ViewGroup {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             // Room around the cell: margins plus every decoration's offsets.
-            int left = lp.leftMargin, top = lp.topMargin, right = lp.rightMargin, bottom = lp.bottomMargin;
+            int left = lp.leftMargin;
+            int top = lp.topMargin;
+            int right = lp.rightMargin;
+            int bottom = lp.bottomMargin;
             for (ItemDecoration decor : decorations) {
                 offsets.setEmpty();
                 decor.getItemOffsets(offsets, child, this, state);
@@ -162,7 +167,9 @@ public class RecyclerView extends ViewGroup {
         return true;
     }
 
-    /** Follows a vertical drag; it starts past the touch slop when there is more to show. */
+    /**
+     * Follows a vertical drag; it starts past the touch slop when there is more to show.
+     */
     private boolean drag(MotionEvent ev) {
         float y = ev.getY();
         int action = ev.getActionMasked();
@@ -187,7 +194,9 @@ public class RecyclerView extends ViewGroup {
         return new LayoutParams(getContext(), attrs);
     }
 
-    /** left and top: where onMeasure placed the item view. */
+    /**
+     * left and top: where onMeasure placed the item view.
+     */
     public static class LayoutParams extends MarginLayoutParams {
         int left;
         int top;

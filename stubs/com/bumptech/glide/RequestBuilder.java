@@ -19,7 +19,9 @@ import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 public class RequestBuilder<T> extends h_2<T> {
-    /** Latest request per view, so a reused view never gets a stale picture. */
+    /**
+     * Latest request per view, so a reused view never gets a stale picture.
+     */
     private static final Map<ImageView, Object> LATEST = new WeakHashMap<>();
 
     private final Context context;
@@ -53,13 +55,17 @@ public class RequestBuilder<T> extends h_2<T> {
         });
     }
 
-    /** Delivers the decoded Bitmap (used after asBitmap()). */
+    /**
+     * Delivers the decoded Bitmap (used after asBitmap()).
+     */
     @SuppressWarnings("unchecked")
     public void into(CustomTarget<T> target) {
         fetch(bitmap -> target.onResourceReady((T) bitmap, null));
     }
 
-    /** Reads an asset URI, file URI/path or URL on a worker; delivers on the main thread if decoded. */
+    /**
+     * Reads an asset URI, file URI/path or URL on a worker; delivers on the main thread if decoded.
+     */
     private void fetch(Consumer<Bitmap> delivery) {
         Handler main = new Handler(Looper.getMainLooper());
         String s = String.valueOf(model);

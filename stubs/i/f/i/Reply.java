@@ -15,12 +15,16 @@ public final class Reply<T> {
         this.type = type;
     }
 
-    /** Hands this reply to a converter such as com.rxjava.rxlife.h_2.c(owner). */
+    /**
+     * Hands this reply to a converter such as com.rxjava.rxlife.h_2.c(owner).
+     */
     public <R> R g(Function<? super Reply<T>, ? extends R> converter) {
         return converter.apply(this);
     }
 
-    /** Blocking: sends the request and parses the reply with Gson. */
+    /**
+     * Blocking: sends the request and parses the reply with Gson.
+     */
     public T fetch() throws IOException {
         T result = new Gson().fromJson(request.execute(), type);
         if (result == null) {

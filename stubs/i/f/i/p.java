@@ -17,7 +17,9 @@ public class p extends r {
         this.url = url;
     }
 
-    /** A form POST to url, relative to the system property rxhttp.domain. */
+    /**
+     * A form POST to url, relative to the system property rxhttp.domain.
+     */
     public static p n(String url) {
         return new p(url);
     }

@@ -4,7 +4,9 @@ package i.f.i;
 import java.io.IOException;
 
 public abstract class r {
-    /** Runs the request on the calling thread and returns the reply body. */
+    /**
+     * Runs the request on the calling thread and returns the reply body.
+     */
     abstract String execute() throws IOException;
 
     public <T> Reply<T> b(Class<T> type) {

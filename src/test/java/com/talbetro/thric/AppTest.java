@@ -33,14 +33,18 @@ import wudong.small.inn.one.R;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    /** Starts the launcher activity and shows the page of the given tab. */
+    /**
+     * Starts the launcher activity and shows the page of the given tab.
+     */
     public static MainActivity launch(int tabId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(tabId));
         return main;
     }
 
-    /** Clicks like a user and lets the main thread run what the click posted. */
+    /**
+     * Clicks like a user and lets the main thread run what the click posted.
+     */
     public static void click(View view) {
         assertTrue("clickable " + view, view.performClick());
         idle();
@@ -50,7 +54,9 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits up to 5 s for work done off the main thread, running the main thread meanwhile. */
+    /**
+     * Waits up to 5 s for work done off the main thread, running the main thread meanwhile.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
@@ -64,7 +70,9 @@ public class AppTest {
         }
     }
 
-    /** Starts, as the system would, the activity that the given one started last. */
+    /**
+     * Starts, as the system would, the activity that the given one started last.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
@@ -72,7 +80,9 @@ public class AppTest {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** The texts of the visible text views below the given view, in layout order. */
+    /**
+     * The texts of the visible text views below the given view, in layout order.
+     */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {

@@ -2,8 +2,12 @@ package com.talbetro.thric;
 
 import static com.talbetro.thric.AppTest.click;
 import static com.talbetro.thric.AppTest.texts;
-import static com.talbetro.thric.game.GomokuBoard.*;
-import static org.junit.Assert.*;
+import static com.talbetro.thric.game.GomokuBoard.BLACK;
+import static com.talbetro.thric.game.GomokuBoard.EMPTY;
+import static com.talbetro.thric.game.GomokuBoard.WHITE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,26 +15,38 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.talbetro.thric.game.*;
-import com.talbetro.thric.ui.second.*;
+import com.talbetro.thric.game.BoardView;
+import com.talbetro.thric.game.FightGameActivity;
+import com.talbetro.thric.game.GomokuBoard;
+import com.talbetro.thric.game.SingleGameActivity;
+import com.talbetro.thric.ui.second.GameTypeActivity;
+import com.talbetro.thric.ui.second.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToneGenerator;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import wudong.small.inn.one.R;
 
-/** Gomoku: a game from the launcher, the board rules, the computer, the kept settings. */
+/**
+ * Gomoku: a game from the launcher, the board rules, the computer, the kept settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GomokuTest {
-    /** Taps point (row, col) of the game's board; returns the status line. */
+    /**
+     * Taps point (row, col) of the game's board; returns the status line.
+     */
     private static String tap(Activity game, int row, int col) {
         View board = game.findViewById(R.id.board);
-        float cell = Math.min(board.getWidth(), board.getHeight()) / 15f, x = (col + .5f) * cell, y = (row + .5f) * cell;
+        float cell = Math.min(board.getWidth(), board.getHeight()) / 15f;
+        float x = (col + .5f) * cell;
+        float y = (row + .5f) * cell;
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
         AppTest.idle();
@@ -41,7 +57,9 @@ public class GomokuTest {
         return ((BoardView) game.findViewById(R.id.board)).getBoard();
     }
 
-    /** Places the points row, col, ... in turn, black first. */
+    /**
+     * Places the points row, col, ... in turn, black first.
+     */
     private static GomokuBoard play(int... points) {
         GomokuBoard b = new GomokuBoard(0);
         for (int i = 0; i < points.length; i += 2) {
@@ -50,7 +68,9 @@ public class GomokuTest {
         return b;
     }
 
-    /** Opens a choice row of the settings and picks the given item. */
+    /**
+     * Opens a choice row of the settings and picks the given item.
+     */
     private static void choose(Activity set, int row, String item) {
         click(set.findViewById(row));
         ArrayList<View> found = new ArrayList<>();
@@ -100,7 +120,8 @@ public class GomokuTest {
         int[] order = new int[450]; // black and white in turn; no run longer than two anywhere
         int[] next = {0, 1};
         for (int i = 0; i < 225; i++) {
-            int side = (i % 15 + i / 30) % 2, at = next[side];
+            int side = (i % 15 + i / 30) % 2;
+            int at = next[side];
             next[side] += 2;
             order[2 * at] = i / 15;
             order[2 * at + 1] = i % 15;
@@ -118,7 +139,11 @@ public class GomokuTest {
 
     @Test
     public void settingsAreKeptShownAgainAndHonouredByANewGame() {
-        Activity single = Robolectric.buildActivity(SingleGameActivity.class).setup().visible().get();
+        Activity main = AppTest.launch(R.id.tab_five);
+        click(main.findViewById(R.id.qib_start));
+        Activity type = AppTest.next(main, GameTypeActivity.class);
+        click(type.findViewById(R.id.qib1));
+        Activity single = AppTest.next(type, SingleGameActivity.class);
         click(single.findViewById(R.id.btn_setting));
         Activity set = AppTest.next(single, SettingActivity.class);
         click(set.findViewById(R.id.check1));

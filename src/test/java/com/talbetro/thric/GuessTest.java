@@ -1,7 +1,12 @@
 package com.talbetro.thric;
 
-import static com.talbetro.thric.AppTest.*;
-import static org.junit.Assert.*;
+import static com.talbetro.thric.AppTest.click;
+import static com.talbetro.thric.AppTest.launch;
+import static com.talbetro.thric.AppTest.next;
+import static com.talbetro.thric.AppTest.texts;
+import static com.talbetro.thric.AppTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,26 +14,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.talbetro.thric.model.*;
+import com.talbetro.thric.model.DataModel;
+import com.talbetro.thric.model.GuessModel;
 import com.talbetro.thric.ui.MainActivity;
-import com.talbetro.thric.ui.second.*;
-import com.talbetro.thric.util.*;
+import com.talbetro.thric.ui.second.DbDetailActivity;
+import com.talbetro.thric.ui.second.GuessActivity;
+import com.talbetro.thric.ui.second.IdiomActivity;
+import com.talbetro.thric.util.DataManager;
+import com.talbetro.thric.util.GuessUtil;
 import com.talbetro.thric.view.DialogAdd;
 
-import java.util.*;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import wudong.small.inn.one.R;
 
-/** The idiom grid, the guess screen and its types, GuessUtil's rules and the detail page. */
+/**
+ * The idiom grid, the guess screen and its types, GuessUtil's rules and the detail page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuessTest {
 
-    /** Once four are shown, the option showing text (right) or the next one (wrong). */
+    /**
+     * Once four are shown, the option showing text (right) or the next one (wrong).
+     */
     private static View option(GuessActivity g, String text, boolean right) {
         ViewGroup list = g.findViewById(R.id.list2);
         waitFor(() -> list.getChildCount() == 4);
@@ -44,7 +61,9 @@ public class GuessTest {
         click(dialog.findViewById(button));
     }
 
-    /** The title of the row that Detail opens. */
+    /**
+     * The title of the row that Detail opens.
+     */
     private static String detail(GuessActivity g) {
         click(g.findViewById(R.id.btnDetail));
         return ((DataModel) shadowOf(g).getNextStartedActivity().getSerializableExtra("model")).title;

@@ -30,7 +30,9 @@ import java.util.concurrent.TimeUnit;
 import policy.PolicyServer;
 import wudong.small.inn.one.R;
 
-/** The launcher's policy links: the page named by the policy server, else the bundled page. */
+/**
+ * The launcher's policy links: the page named by the policy server, else the bundled page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     private PolicyServer policy;
@@ -49,7 +51,9 @@ public class PrivacyTest {
         return AppTest.next(main, PrivacyActivity.class);
     }
 
-    /** The address of the page that the activity loads, once it loads one. */
+    /**
+     * The address of the page that the activity loads, once it loads one.
+     */
     private static String page(PrivacyActivity activity) {
         WebView web = activity.findViewById(R.id.webView);
         AppTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);

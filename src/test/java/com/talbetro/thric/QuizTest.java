@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import wudong.small.inn.one.R;
 
-/** The quiz: a question opened from the quiz page, picks marked and counted, locks, the two ends. */
+/**
+ * The quiz: a question opened from the quiz page, picks marked and counted, locks, the two ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int SEL = R.mipmap.ask_item_double_sel, NOR = R.mipmap.ask_item_double_nor,
@@ -36,7 +38,9 @@ public class QuizTest {
         return Robolectric.buildActivity(AskActivity.class, intent).setup().visible().get();
     }
 
-    /** The background of each option A-D, and whether it can be picked. */
+    /**
+     * The background of each option A-D, and whether it can be picked.
+     */
     private static String options(Activity a) {
         StringBuilder out = new StringBuilder();
         for (int id : OPTIONS) {

@@ -30,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import wudong.small.inn.one.R;
 
-/** Wallpapers: the grid, and the preview that needs all-files access first. */
+/**
+ * Wallpapers: the grid, and the preview that needs all-files access first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -59,14 +62,14 @@ public class WallpaperTest {
 
     @Test
     public void yesAsksThroughSettingsAndOpensPreviewOnceGranted() throws Exception {
-        var c = withoutAllFilesAccess();
+        ActivityController<ImageActivity> c = withoutAllFilesAccess();
         ImageActivity images = c.get();
         click(grid(images).getChildAt(6));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(AppTest.texts(ask.getWindow().getDecorView()).get(0).startsWith("授权提醒"));
 
         answer(ask, "是");
-        var settings = shadowOf(images).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult settings = shadowOf(images).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
         assertEquals("package:" + images.getPackageName(), settings.intent.getDataString());
         assertEquals(1025, settings.requestCode);
@@ -80,7 +83,7 @@ public class WallpaperTest {
 
     @Test
     public void noAndRefusalOpenNothing() {
-        var c = withoutAllFilesAccess();
+        ActivityController<ImageActivity> c = withoutAllFilesAccess();
         ImageActivity images = c.get();
         RecyclerView rv = grid(images);
 
@@ -90,7 +93,7 @@ public class WallpaperTest {
 
         click(rv.getChildAt(1));
         answer(ShadowDialog.getLatestDialog(), "是");
-        var settings = shadowOf(images).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult settings = shadowOf(images).getNextStartedActivityForResult();
         shadowOf(images).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         c.pause().resume();
         idle();
@@ -98,7 +101,7 @@ public class WallpaperTest {
     }
 
     private static ActivityController<ImageActivity> withoutAllFilesAccess() {
-        var c = Robolectric.buildActivity(ImageActivity.class).setup().visible();
+        ActivityController<ImageActivity> c = Robolectric.buildActivity(ImageActivity.class).setup().visible();
         setMode(c.get(), AppOpsManager.MODE_ERRORED);
         return c;
     }
@@ -114,7 +117,9 @@ public class WallpaperTest {
         return rv;
     }
 
-    /** Taps the asking dialog's button; it closes. */
+    /**
+     * Taps the asking dialog's button; it closes.
+     */
     private static void answer(Dialog ask, String button) {
         ArrayList<View> found = new ArrayList<>();
         ask.getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
@@ -127,7 +132,9 @@ public class WallpaperTest {
         return BitmapFactory.decodeStream(App.getContext().getAssets().open(file)).getPixel(5, 5);
     }
 
-    /** The latest dialog is a full-screen preview that comes to show the row's content picture. */
+    /**
+     * The latest dialog is a full-screen preview that comes to show the row's content picture.
+     */
     private static void assertPreviewOf(int row) throws Exception {
         int want = colour(row);
         assertTrue(want != colour(row + 1));

@@ -52,7 +52,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context;
     }
 
-    /** The header count: there are none. */
+    /**
+     * The header count: there are none.
+     */
     public int r() {
         return 0;
     }

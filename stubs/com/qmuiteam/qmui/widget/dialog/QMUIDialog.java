@@ -39,7 +39,10 @@ public class QMUIDialog extends AppCompatDialog {
         return view;
     }
 
-    /** Message dialog: t title, A message, c adds a button, u shows; the builders fill a dialog made up front. */
+    /**
+     * Message dialog: t title, A message, c adds a button, u shows; the builders fill a dialog made
+     * up front.
+     */
     public static class c {
         private final QMUIDialog dialog;
         private final TextView message;
@@ -77,7 +80,9 @@ public class QMUIDialog extends AppCompatDialog {
         }
     }
 
-    /** One-choice dialog: t title, C checked index, B items, u shows. */
+    /**
+     * One-choice dialog: t title, C checked index, B items, u shows.
+     */
     public static class a {
         private final QMUIDialog dialog;
         private final RadioGroup group;

@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A square view drawing a GomokuBoard; a cell is the side over 15, the first line half a cell in. */
+/**
+ * A square view drawing a GomokuBoard; a cell is the side over 15, the first line half a cell in.
+ */
 public class BoardView extends View {
     public interface OnTapListener {
         void onTap(int row, int col);
@@ -44,7 +46,8 @@ public class BoardView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = getMeasuredWidth(), h = getMeasuredHeight();
+        int w = getMeasuredWidth();
+        int h = getMeasuredHeight();
         int side = Math.min(w, h) == 0 ? Math.max(w, h) : Math.min(w, h);
         setMeasuredDimension(side, side);
     }
@@ -53,7 +56,8 @@ public class BoardView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float cell = Math.min(getWidth(), getHeight()) / (float) N;
-            int col = Math.round(event.getX() / cell - 0.5f), row = Math.round(event.getY() / cell - 0.5f);
+            int col = Math.round(event.getX() / cell - 0.5f);
+            int row = Math.round(event.getY() / cell - 0.5f);
             if (cell > 0 && listener != null && row >= 0 && row < N && col >= 0 && col < N) {
                 listener.onTap(row, col);
             }
@@ -65,7 +69,9 @@ public class BoardView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cell = Math.min(getWidth(), getHeight()) / (float) N, half = cell / 2, end = cell * N - half;
+        float cell = Math.min(getWidth(), getHeight()) / (float) N;
+        float half = cell / 2;
+        float end = cell * N - half;
         float thin = Math.max(1, cell / 20);
         stroke(Color.BLACK, thin);
         for (int i = 0; i < N; i++) {
@@ -79,11 +85,14 @@ public class BoardView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(cell * 0.4f);
         for (int i = 0; i < N * N; i++) {
-            int r = i / N, c = i % N, stone = board.get(r, c);
+            int r = i / N;
+            int c = i % N;
+            int stone = board.get(r, c);
             if (stone == GomokuBoard.EMPTY) {
                 continue;
             }
-            float x = half + c * cell, y = half + r * cell;
+            float x = half + c * cell;
+            float y = half + r * cell;
             boolean black = stone == GomokuBoard.BLACK;
             int color = black ? Color.BLACK : Color.WHITE;
             if (pieceStyle == 1) {

@@ -1,6 +1,8 @@
 package com.talbetro.thric.game;
 
-/** Two players taking turns on one device. */
+/**
+ * Two players taking turns on one device.
+ */
 public class FightGameActivity extends GameActivity {
     @Override
     protected String title() {

@@ -1,6 +1,7 @@
 package com.talbetro.thric.game;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.widget.TextView;
@@ -9,11 +10,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talbetro.thric.base.BaseActivity;
 import com.talbetro.thric.ui.second.SettingActivity;
 
-import static com.talbetro.thric.ui.second.SettingActivity.*;
-
 import wudong.small.inn.one.R;
 
-/** The shared gomoku screen; each new game reads the settings SettingActivity stores. */
+/**
+ * The shared gomoku screen; each new game reads the settings SettingActivity stores.
+ */
 public abstract class GameActivity extends BaseActivity {
     protected BoardView boardView;
     private TextView tvStatus;
@@ -25,7 +26,9 @@ public abstract class GameActivity extends BaseActivity {
         return true;
     }
 
-    /** Runs after a tapped stone is placed. */
+    /**
+     * Runs after a tapped stone is placed.
+     */
     protected void afterTap() {
     }
 
@@ -45,20 +48,19 @@ public abstract class GameActivity extends BaseActivity {
         tvStatus = findViewById(R.id.tv_status);
         boardView = findViewById(R.id.board);
         boardView.setOnTapListener(this::onTap);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
         findViewById(R.id.btn_restart).setOnClickListener(v -> newGame());
         findViewById(R.id.btn_setting).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         newGame();
     }
 
     private void newGame() {
-        var sp = getSharedPreferences(PREFS, MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences(SettingActivity.PREFS, MODE_PRIVATE);
         if (tone != null) {
             tone.release();
         }
-        tone = sp.getBoolean(KEY_SOUND, false) ? new ToneGenerator(AudioManager.STREAM_MUSIC, 80) : null;
-        boardView.setBoard(new GomokuBoard(sp.getInt(KEY_HANDICAP, 0)),
-                sp.getBoolean(KEY_ROUTE, false), sp.getInt(KEY_STYLE, 0));
+        tone = sp.getBoolean(SettingActivity.KEY_SOUND, false) ? new ToneGenerator(AudioManager.STREAM_MUSIC, 80) : null;
+        boardView.setBoard(new GomokuBoard(sp.getInt(SettingActivity.KEY_HANDICAP, 0)),
+                sp.getBoolean(SettingActivity.KEY_ROUTE, false), sp.getInt(SettingActivity.KEY_STYLE, 0));
         onNewGame();
         refresh();
     }
@@ -70,7 +72,9 @@ public abstract class GameActivity extends BaseActivity {
         refresh();
     }
 
-    /** Places the side to move, with a short tone when sound is on. */
+    /**
+     * Places the side to move, with a short tone when sound is on.
+     */
     protected boolean play(int row, int col) {
         boolean placed = boardView.getBoard().place(row, col);
         if (placed && tone != null) {

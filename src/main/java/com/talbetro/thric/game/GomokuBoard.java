@@ -1,13 +1,22 @@
 package com.talbetro.thric.game;
 
-/** Gomoku: 15x15, black first, five or more in a row wins, a full board draws. A handicap of N: white places N stones first. */
+/**
+ * Gomoku: 15x15, black first, five or more in a row wins, a full board draws. A handicap of N:
+ * white places N stones first.
+ */
 public class GomokuBoard {
-    public static final int SIZE = 15, EMPTY = 0, BLACK = 1, WHITE = 2;
+    public static final int SIZE = 15;
+    public static final int EMPTY = 0;
+    public static final int BLACK = 1;
+    public static final int WHITE = 2;
     private static final int[][] DIRS = {{0, 1}, {1, 0}, {1, 1}, {1, -1}};
 
     private final int[][] stones = new int[SIZE][SIZE];
     private final int[][] moveNumbers = new int[SIZE][SIZE];
-    private int moveCount, handicapLeft, turn, winner;
+    private int moveCount;
+    private int handicapLeft;
+    private int turn;
+    private int winner;
 
     public GomokuBoard(int handicap) {
         handicapLeft = Math.max(0, handicap);
@@ -18,7 +27,9 @@ public class GomokuBoard {
         return stones[row][col];
     }
 
-    /** 1-based move number, 0 for a free point. */
+    /**
+     * 1-based move number, 0 for a free point.
+     */
     public int getMoveNumber(int row, int col) {
         return moveNumbers[row][col];
     }
@@ -43,7 +54,9 @@ public class GomokuBoard {
         return winner != EMPTY || moveCount == SIZE * SIZE;
     }
 
-    /** Refuses a point off the board, a taken one or a finished game. */
+    /**
+     * Refuses a point off the board, a taken one or a finished game.
+     */
     public boolean place(int row, int col) {
         if (isOver() || at(row, col) != EMPTY) {
             return false;
@@ -71,7 +84,8 @@ public class GomokuBoard {
         long bestScore = -1;
         int bestDist = 0;
         for (int i = 0; i < SIZE * SIZE; i++) {
-            int r = i / SIZE, c = i % SIZE;
+            int r = i / SIZE;
+            int c = i % SIZE;
             if (stones[r][c] != EMPTY) {
                 continue;
             }
@@ -104,7 +118,9 @@ public class GomokuBoard {
         return sum;
     }
 
-    /** Stones of side next to (row, col) in direction (dr, dc). */
+    /**
+     * Stones of side next to (row, col) in direction (dr, dc).
+     */
     private int run(int row, int col, int dr, int dc, int side) {
         int n = 0;
         while (at(row + (n + 1) * dr, col + (n + 1) * dc) == side) {
@@ -113,7 +129,9 @@ public class GomokuBoard {
         return n;
     }
 
-    /** The stone at a point, -1 off the board. */
+    /**
+     * The stone at a point, -1 off the board.
+     */
     private int at(int row, int col) {
         return row >= 0 && row < SIZE && col >= 0 && col < SIZE ? stones[row][col] : -1;
     }

@@ -1,6 +1,8 @@
 package com.talbetro.thric.game;
 
-/** The player (black) against the computer (white), which also places the handicap stones. */
+/**
+ * The player (black) against the computer (white), which also places the handicap stones.
+ */
 public class SingleGameActivity extends GameActivity {
     @Override
     protected String title() {

@@ -2,7 +2,9 @@ package com.talbetro.thric.model;
 
 import java.io.Serializable;
 
-/** A row: picture, title, HTML content; Serializable to travel in an Intent. */
+/**
+ * A row: picture, title, HTML content; Serializable to travel in an Intent.
+ */
 public class DataModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

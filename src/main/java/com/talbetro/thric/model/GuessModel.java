@@ -7,7 +7,9 @@ public class GuessModel {
     public DataModel mDataModel;
     public AddGuessModel mAddGuessModel;
 
-    /** The options; pos is the right one's index. */
+    /**
+     * The options; pos is the right one's index.
+     */
     public static class AddGuessModel {
         public int pos;
         public List<String> options;

@@ -1,6 +1,8 @@
 package com.talbetro.thric.model;
 
-/** The policy server's reply (Gson): {"code":200,"msg":"..","obj":{"pageUrl":".."}}. */
+/**
+ * The policy server's reply (Gson): {"code":200,"msg":"..","obj":{"pageUrl":".."}}.
+ */
 public class PolicyInfoModel {
     private int code;
     private String msg;

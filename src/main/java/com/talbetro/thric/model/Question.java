@@ -5,7 +5,10 @@ import com.talbetro.thric.util.DataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A quiz question: HTML text, optional picture, three or four options (An4 empty) and the answer A-D. */
+/**
+ * A quiz question: HTML text, optional picture, three or four options (An4 empty) and the answer
+ * A-D.
+ */
 public class Question {
     public int ID;
     public String Question;
@@ -18,7 +21,9 @@ public class Question {
 
     private static List<Question> questions;
 
-    /** From questions.txt, rows "question|picture|A|B|C|D|answer"; ID is the 1-based row number. */
+    /**
+     * From questions.txt, rows "question|picture|A|B|C|D|answer"; ID is the 1-based row number.
+     */
     public static synchronized List<Question> getData() {
         if (questions == null) {
             List<Question> list = new ArrayList<>();

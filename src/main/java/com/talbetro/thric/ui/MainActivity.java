@@ -2,6 +2,8 @@ package com.talbetro.thric.ui;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.talbetro.thric.base.BaseFragment;
 import com.talbetro.thric.base.BaseFragmentActivity;
 import com.talbetro.thric.common.PrivacyActivity;
@@ -34,10 +36,21 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     private void showPage(int page) {
-        showFragment(R.id.container, pages[page]);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (BaseFragment fragment : pages) {
+            if (fragment != pages[page]) {
+                if (fragment.isAdded()) {
+                    transaction.hide(fragment);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.show(fragment);
+            } else {
+                transaction.add(R.id.container, fragment);
+            }
+        }
+        transaction.commit();
         for (int i = 0; i < tabIds.length; i++) {
             TextView tab = findViewById(tabIds[i]);
-            tab.setSelected(i == page);
             tab.setTextColor(i == page ? 0xFFFF9800 : 0xFF757575);
         }
     }

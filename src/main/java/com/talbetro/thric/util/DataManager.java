@@ -12,11 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The rows bundled in assets, read once; each query returns a fresh list. */
+/**
+ * The rows bundled in assets, read once; each query returns a fresh list.
+ */
 public class DataManager {
     public static final String PIC = "file:///android_asset/pic/";
 
-    private static List<DataModel> idioms, types, images;
+    private static List<DataModel> idioms;
+    private static List<DataModel> types;
+    private static List<DataModel> images;
 
     public static synchronized List<DataModel> queryData() {
         if (idioms == null) {
@@ -32,7 +36,9 @@ public class DataManager {
         return new ArrayList<>(types);
     }
 
-    /** wallpapers.txt: one picture number a line (pic/w<n>.png), used as both img and content. */
+    /**
+     * wallpapers.txt: one picture number a line (pic/w<n>.png), used as both img and content.
+     */
     public static synchronized List<DataModel> queryImageData() {
         if (images == null) {
             List<DataModel> list = new ArrayList<>();
@@ -45,7 +51,9 @@ public class DataManager {
         return new ArrayList<>(images);
     }
 
-    /** Rows "title|meaning|picture". */
+    /**
+     * Rows "title|meaning|picture".
+     */
     private static List<DataModel> loadTitled(String asset) {
         List<DataModel> list = new ArrayList<>();
         for (String[] f : readRows(asset)) {
@@ -54,7 +62,9 @@ public class DataManager {
         return list;
     }
 
-    /** The non-blank lines of an asset, split by '|' (empty fields kept). */
+    /**
+     * The non-blank lines of an asset, split by '|' (empty fields kept).
+     */
     public static List<String[]> readRows(String asset) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 App.getContext().getAssets().open(asset), StandardCharsets.UTF_8))) {

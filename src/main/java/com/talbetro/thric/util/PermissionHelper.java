@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import d.c.a.j;
 
-/** Runs onGranted at once if the permissions are held, else only once they are granted on request. */
+/**
+ * Runs onGranted at once if the permissions are held, else only once they are granted on request.
+ */
 public final class PermissionHelper {
     private PermissionHelper() {
     }

@@ -2,6 +2,8 @@
 package com.chad.library.adapter.base.c;
 
 public interface b {
-    /** Whether this item is a section header. */
+    /**
+     * Whether this item is a section header.
+     */
     boolean a();
 }

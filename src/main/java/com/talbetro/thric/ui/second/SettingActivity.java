@@ -37,9 +37,14 @@ public class SettingActivity extends BaseActivity {
     private int firstPlayerIndex;
     private int pieceStyleIndex;
 
-    /** The prefs name and keys shared with the games (com.talbetro.thric.game.GameActivity). */
+    /**
+     * The prefs name and keys shared with the games (com.talbetro.thric.game.GameActivity).
+     */
     public static final String PREFS = "game_settings";
-    public static final String KEY_SOUND = "sound", KEY_ROUTE = "show_route", KEY_HANDICAP = "handicap", KEY_STYLE = "piece_style";
+    public static final String KEY_SOUND = "sound";
+    public static final String KEY_ROUTE = "show_route";
+    public static final String KEY_HANDICAP = "handicap";
+    public static final String KEY_STYLE = "piece_style";
 
     /**
      * One handler serves all four rows. Each toggle flips its flag and redraws only its own check
