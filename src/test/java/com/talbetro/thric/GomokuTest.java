@@ -69,6 +69,17 @@ public class GomokuTest {
     }
 
     /**
+     * Opens the game of the given mode button from the launcher's gomoku tab.
+     */
+    private static Activity openGame(int modeButton, Class<? extends Activity> game) {
+        Activity main = AppTest.launch(R.id.tab_five);
+        click(main.findViewById(R.id.qib_start));
+        Activity type = AppTest.next(main, GameTypeActivity.class);
+        click(type.findViewById(modeButton));
+        return AppTest.next(type, game);
+    }
+
+    /**
      * Opens a choice row of the settings and picks the given item.
      */
     private static void choose(Activity set, int row, String item) {
@@ -80,11 +91,7 @@ public class GomokuTest {
 
     @Test
     public void twoPlayerGameFromLauncherIsWonThenRestarted() {
-        Activity main = AppTest.launch(R.id.tab_five);
-        click(main.findViewById(R.id.qib_start));
-        Activity type = AppTest.next(main, GameTypeActivity.class);
-        click(type.findViewById(R.id.qib2));
-        Activity fight = AppTest.next(type, FightGameActivity.class);
+        Activity fight = openGame(R.id.qib2, FightGameActivity.class);
         for (int c = 3; c < 7; c++) {
             tap(fight, 7, c);
             assertEquals("轮到黑方落子", tap(fight, 8, c));
@@ -139,11 +146,7 @@ public class GomokuTest {
 
     @Test
     public void settingsAreKeptShownAgainAndHonouredByANewGame() {
-        Activity main = AppTest.launch(R.id.tab_five);
-        click(main.findViewById(R.id.qib_start));
-        Activity type = AppTest.next(main, GameTypeActivity.class);
-        click(type.findViewById(R.id.qib1));
-        Activity single = AppTest.next(type, SingleGameActivity.class);
+        Activity single = openGame(R.id.qib1, SingleGameActivity.class);
         click(single.findViewById(R.id.btn_setting));
         Activity set = AppTest.next(single, SettingActivity.class);
         click(set.findViewById(R.id.check1));
