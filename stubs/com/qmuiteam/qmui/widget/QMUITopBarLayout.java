@@ -1,7 +1,9 @@
-// Stand-in for QMUI's QMUITopBarLayout: a 48dp coloured bar with a centred title and left image buttons.
+// Stand-in for QMUI's QMUITopBarLayout: a 48dp coloured bar with a centred title and left image buttons,
+// each with the word 返回 over its placeholder art.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -53,10 +55,16 @@ public class QMUITopBarLayout extends FrameLayout {
         button.setId(viewId);
         button.setImageResource(drawableId);
         button.setBackground(null);
-        button.setPadding(barHeight / 4, barHeight / 4, barHeight / 4, barHeight / 4);
+        button.setPadding(barHeight / 8, barHeight / 8, barHeight / 8, barHeight / 8);
         LayoutParams lp = new LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL);
-        lp.leftMargin = (getChildCount() - 1) * barHeight; // child 0 is the title
+        lp.leftMargin = (getChildCount() - 1) / 2 * barHeight; // child 0 is the title, then a button and its word each
         addView(button, lp);
+        TextView word = new TextView(getContext());
+        word.setText("返回");
+        word.setTextColor(Color.WHITE);
+        word.setTextSize(14);
+        word.setGravity(Gravity.CENTER);
+        addView(word, new LayoutParams(lp));
         return button;
     }
 }

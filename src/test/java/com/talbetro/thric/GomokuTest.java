@@ -155,7 +155,7 @@ public class GomokuTest {
         choose(set, R.id.view4, "空心棋子");
 
         Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("[设置, 音效, 显示落子顺序, 先走一方让子(重开局生效)：让两子, 棋子在棋盘中的样式：空心棋子]",
+        assertEquals("[设置, 返回, 音效, 显示落子顺序, 先走一方让子(重开局生效)：让两子, 棋子在棋盘中的样式：空心棋子]",
                 texts(again.getWindow().getDecorView()).toString());
         for (int id : new int[]{R.id.check1, R.id.check3}) {
             assertEquals(R.mipmap.checked, shadowOf(again.findViewById(id).getBackground()).getCreatedFromResId());

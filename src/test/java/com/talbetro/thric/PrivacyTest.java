@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -71,15 +73,21 @@ public class PrivacyTest {
         domain(policy.getPort());
         PrivacyActivity privacy = open(R.id.tv_privacy);
         assertEquals("http://policy.example/m/privacy_policy.html", page(privacy));
-        assertEquals("[隐私政策]", AppTest.texts(privacy.findViewById(R.id.topBar)).toString());
+        assertEquals("[隐私政策, 返回]", AppTest.texts(privacy.findViewById(R.id.topBar)).toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ViewGroup bar = privacy.findViewById(R.id.topBar);
-        AppTest.click(bar.getChildAt(1)); // the back button
+        View word = bar.getChildAt(2); // over the back button
+        float x = word.getX() + word.getWidth() / 2f;
+        float y = word.getY() + word.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertEquals(0.5f, bar.getChildAt(1).getAlpha(), 0f);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.idle();
         assertTrue(privacy.isFinishing());
 
         PrivacyActivity agreement = open(R.id.tv_agreement);
         assertEquals("http://policy.example/m/user_agreement.html", page(agreement));
-        assertEquals("[用户协议]", AppTest.texts(agreement.findViewById(R.id.topBar)).toString());
+        assertEquals("[用户协议, 返回]", AppTest.texts(agreement.findViewById(R.id.topBar)).toString());
     }
 
     @Test
