@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -54,6 +55,7 @@ public class QMUITopBarLayout extends FrameLayout {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableId);
+        button.setScaleType(ImageView.ScaleType.FIT_XY);
         button.setBackground(null);
         button.setPadding(barHeight / 8, barHeight / 8, barHeight / 8, barHeight / 8);
         LayoutParams lp = new LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL);
