@@ -72,7 +72,7 @@ public class PrivacyTest {
         policy.start();
         domain(policy.getPort());
         PrivacyActivity privacy = open(R.id.tv_privacy);
-        assertEquals("http://policy.example/m/privacy_policy.html", page(privacy));
+        assertEquals("https://policy.example/m/privacy_policy.html", page(privacy));
         assertEquals("[隐私政策, 返回]", AppTest.texts(privacy.findViewById(R.id.topBar)).toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ViewGroup bar = privacy.findViewById(R.id.topBar);
@@ -86,7 +86,7 @@ public class PrivacyTest {
         assertTrue(privacy.isFinishing());
 
         PrivacyActivity agreement = open(R.id.tv_agreement);
-        assertEquals("http://policy.example/m/user_agreement.html", page(agreement));
+        assertEquals("https://policy.example/m/user_agreement.html", page(agreement));
         assertEquals("[用户协议, 返回]", AppTest.texts(agreement.findViewById(R.id.topBar)).toString());
     }
 

@@ -136,9 +136,9 @@ public abstract class BaseActivity extends QMUIActivity {
     /**
      * 消失提示框
      */
-    private void dismissTipDialog() {
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTipDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -161,19 +161,21 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tips);
-        tipDialog = builder.create();
+        QMUITipDialog dialog = builder.create();
+        tipDialog = dialog;
         tipDialog.show();
         // The tip closes itself 1000 ms later; the given view only hosts the delayed call.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        view.postDelayed(() -> dismissTipDialog(dialog), 1000);
     }
 
     protected void showFailTip(View view, String tips) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(tips);
-        tipDialog = builder.create();
+        QMUITipDialog dialog = builder.create();
+        tipDialog = dialog;
         tipDialog.show();
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        view.postDelayed(() -> dismissTipDialog(dialog), 1000);
     }
 
     protected void dismissLoadingDialog() {

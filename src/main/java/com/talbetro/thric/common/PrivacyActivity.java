@@ -2,6 +2,7 @@ package com.talbetro.thric.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -103,7 +104,7 @@ public class PrivacyActivity extends BaseActivity {
                         // Only code 200 loads the remote page; any other code, like an error,
                         // falls back to the bundled privacy_policy.html.
                         if (data.getCode() == 200) {
-                            webView.loadUrl("http://policy.example/m/" + data.getObj().getPageUrl());
+                            webView.loadUrl(Uri.parse("https://policy.example/m/").buildUpon().appendPath(data.getObj().getPageUrl()).toString());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -142,7 +143,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onNext: " + data);
                         dismissLoadingDialog();
                         if (data.getCode() == 200) {
-                            webView.loadUrl("http://policy.example/m/" + data.getObj().getPageUrl());
+                            webView.loadUrl(Uri.parse("https://policy.example/m/").buildUpon().appendPath(data.getObj().getPageUrl()).toString());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,8 +24,13 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     /**
      * 分组
      */
-    private       List<Section>   sections;
-    private       RecyclerView.AdapterDataObserver dataObserver;
+    private       List<Section>   sections = new ArrayList<>();
+    private       RecyclerView.AdapterDataObserver dataObserver = new GridSectionDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuildSections();
+        }
+    };
     /**
      * adapter，检测变化
      */
@@ -33,11 +39,18 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float topDp;
     private float edgeDp;
     private float bottomDp;
-    private int   spacingPx;
-    private int   topPx;
+    private int   spacingPx = -1;
+    private int   topPx = -1;
     private int   edgePx;
     private int   averageGapPx;
     private int   bottomPx;
+
+    public GridSectionAverageGapItemDecoration(float spacingDp, float topDp, float edgeDp, float bottomDp) {
+        this.spacingDp = spacingDp;
+        this.topDp = topDp;
+        this.edgeDp = edgeDp;
+        this.bottomDp = bottomDp;
+    }
 
     private Section findSection(int idx) {
         for (Section section : this.sections) {
@@ -165,7 +178,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             outRect.left = this.averageGapPx - this.edgePx;
             outRect.right = this.edgePx;
         } else {
-            outRect.left = this.spacingPx - (this.averageGapPx - this.edgePx);
+            outRect.left = this.edgePx + (mod - 1) * (this.spacingPx - this.averageGapPx);
             outRect.right = this.averageGapPx - outRect.left;
         }
         // The first row of a section uses bottomPx as its top instead of topPx.

@@ -15,6 +15,15 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int verticalSpacing; //补间间隔
     private boolean includeEdge;//是否允许两侧补差为一半
     private int headerCount; //排除头部布局的间隔
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, int verticalSpacing, boolean includeEdge, int headerCount) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.verticalSpacing = verticalSpacing;
+        this.includeEdge = includeEdge;
+        this.headerCount = headerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view)-headerCount; //正常布局情况下的item position

@@ -304,13 +304,15 @@ public class AskActivity extends AdActivity {
     }
 
     /**
-     * Each closed ad moves one question forward.
+     * Each closed ad moves one question forward; at the last question it stays there.
      */
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
 
-        index++;
+        if (index < questions.size() - 1) {
+            index++;
+        }
         showCurrentQuestion();
 
     }
