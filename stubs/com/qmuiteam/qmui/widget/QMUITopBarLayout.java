@@ -34,24 +34,16 @@ public class QMUITopBarLayout extends FrameLayout {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(barHeight, MeasureSpec.EXACTLY));
     }
 
-    public TextView l(String title) {
-        return setTitle(title);
-    }
-
     public TextView setTitle(String title) {
         titleView.setText(title);
         return titleView;
     }
 
-    public QMUIAlphaImageButton j() {
-        return addLeftBackImageButton();
-    }
-
     public QMUIAlphaImageButton addLeftBackImageButton() {
-        return k(R.mipmap.back_icon, View.generateViewId());
+        return addLeftImageButton(R.mipmap.back_icon, View.generateViewId());
     }
 
-    public QMUIAlphaImageButton k(int drawableId, int viewId) {
+    public QMUIAlphaImageButton addLeftImageButton(int drawableId, int viewId) {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableId);

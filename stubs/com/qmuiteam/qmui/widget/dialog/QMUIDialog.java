@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIDialog: a titled card built in code, from the message builder c or the one-choice builder a.
+// Stand-in for QMUI's QMUIDialog: a titled card built in code, from the message builder or the one-choice builder.
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.content.Context;
@@ -40,32 +40,31 @@ public class QMUIDialog extends AppCompatDialog {
     }
 
     /**
-     * Message dialog: t title, A message, c adds a button, u shows; the builders fill a dialog made
-     * up front.
+     * Message dialog with a button an action; the builders fill a dialog made up front.
      */
-    public static class c {
+    public static class MessageDialogBuilder {
         private final QMUIDialog dialog;
         private final TextView message;
         private final LinearLayout actions;
 
-        public c(Context context) {
+        public MessageDialogBuilder(Context context) {
             dialog = new QMUIDialog(context);
             message = dialog.add(new TextView(context));
             actions = dialog.add(new LinearLayout(context));
             actions.setGravity(Gravity.END);
         }
 
-        public c t(CharSequence title) {
+        public MessageDialogBuilder setTitle(String title) {
             dialog.title.setText(title);
             return this;
         }
 
-        public c A(CharSequence text) {
+        public MessageDialogBuilder setMessage(CharSequence text) {
             message.setText(text);
             return this;
         }
 
-        public c c(CharSequence text, ObjIntConsumer<QMUIDialog> listener) {
+        public MessageDialogBuilder addAction(CharSequence text, ObjIntConsumer<QMUIDialog> listener) {
             int index = actions.getChildCount();
             Button button = new Button(dialog.getContext());
             button.setText(text);
@@ -74,37 +73,37 @@ public class QMUIDialog extends AppCompatDialog {
             return this;
         }
 
-        public QMUIDialog u() {
+        public QMUIDialog show() {
             dialog.show();
             return dialog;
         }
     }
 
     /**
-     * One-choice dialog: t title, C checked index, B items, u shows.
+     * One-choice dialog: a title, the checked index and the items.
      */
-    public static class a {
+    public static class CheckableDialogBuilder {
         private final QMUIDialog dialog;
         private final RadioGroup group;
         private int checkedIndex = -1;
 
-        public a(Context context) {
+        public CheckableDialogBuilder(Context context) {
             dialog = new QMUIDialog(context);
             group = dialog.add(new RadioGroup(context));
         }
 
-        public a t(CharSequence title) {
+        public CheckableDialogBuilder setTitle(String title) {
             dialog.title.setText(title);
             return this;
         }
 
-        public a C(int checkedIndex) {
+        public CheckableDialogBuilder setCheckedIndex(int checkedIndex) {
             this.checkedIndex = checkedIndex;
             return this;
         }
 
-        public a B(String[] items, DialogInterface.OnClickListener listener) {
-            for (String item : items) {
+        public CheckableDialogBuilder addItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+            for (CharSequence item : items) {
                 int index = group.getChildCount();
                 RadioButton row = new RadioButton(dialog.getContext());
                 row.setText(item);
@@ -114,7 +113,7 @@ public class QMUIDialog extends AppCompatDialog {
             return this;
         }
 
-        public QMUIDialog u() {
+        public QMUIDialog show() {
             if (checkedIndex >= 0) {
                 ((RadioButton) group.getChildAt(checkedIndex)).setChecked(true);
             }

@@ -77,13 +77,13 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.l("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.l("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::onTopBarBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBackClick);
     }
 
     private void loadPrivacyPolicy() {

@@ -14,7 +14,7 @@ import com.talbetro.thric.adapter.QuestionAdapter;
 import com.talbetro.thric.model.Question;
 import com.talbetro.thric.space.GridSpaceItemDecoration;
 import com.talbetro.thric.ui.second.AskActivity;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import wudong.small.inn.one.R;
 
@@ -55,7 +55,7 @@ public class AskFragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The decoration's span count of 3 must match the layout manager's 3 columns, or the
         // column offsets will be wrong.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(activity, 10), e_2.a(activity, 5)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 5)));
         questionAdapter = new QuestionAdapter(Question.getData());
         rv.setAdapter(questionAdapter);
         questionAdapter.Q((quickAdapter, itemView, position) -> this.onItemSelected(quickAdapter, itemView, position));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.d.d_2;
-import com.talbetro.thric.R$id;
 import com.talbetro.thric.ad.AdActivity;
 import com.talbetro.thric.adapter.GuessAdapter;
 import com.talbetro.thric.base.BaseActivity;
@@ -65,7 +64,7 @@ public final class GuessActivity extends AdActivity {
   public static final GuessActivity.Companion Companion = new GuessActivity.Companion();
 
   private final void initList() {
-    int listId = R$id.list2;
+    int listId = R.id.list2;
     RecyclerView recyclerView = (RecyclerView)this.findViewCached(listId);
     recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
 
@@ -120,14 +119,14 @@ public final class GuessActivity extends AdActivity {
     this.dataModels.clear();
     Log.d("89757", "initData: " + this.checkPos);
     this.showLoading("问题加载中...");
-    ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).post(new Runnable() {
+    ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).post(new Runnable() {
         @Override
         public final void run() {
             // each guess type takes its questions from its own part of the data
             switch(GuessActivity.this.type) {
                 case 0: {
-                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R$id.topBar)).l("猜剧情");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R$id.tv2);
+                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜剧情");
+                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
                   hintView.setText("根据影视图片选择该影视的剧情？");
                   List models = GuessActivity.this.dataModels;
                   // Type 0 uses rows 50..99, so checkPos must be 0..49. For example, checkPos 3
@@ -137,8 +136,8 @@ public final class GuessActivity extends AdActivity {
                   break;
                 }
                 case 1: {
-                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R$id.topBar)).l("猜剧情");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R$id.tv2);
+                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜剧情");
+                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
                   hintView.setText("根据影视图片选择该影视的剧情？");
                   List models = GuessActivity.this.dataModels;
                   // Type 1 uses rows 100..189, so checkPos must be 0..89. For example, checkPos 3
@@ -148,8 +147,8 @@ public final class GuessActivity extends AdActivity {
                   break;
                 }
                 case 2: {
-                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R$id.topBar)).l("猜成语");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R$id.tv2);
+                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜成语");
+                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
                   hintView.setText("根据图片猜猜是哪个成语？");
                   List models = GuessActivity.this.dataModels;
                   // Type 2 indexes the whole list, matching the grid position sent by
@@ -159,8 +158,8 @@ public final class GuessActivity extends AdActivity {
                   break;
                 }
                 case 3: {
-                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R$id.topBar)).l("猜类型");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R$id.tv2);
+                  ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜类型");
+                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
                   hintView.setText("根据图片猜猜该电影属于什么类型？");
                   List<DataModel> types = DataManager.queryDataType();
                   // Type 3 replaces the list instead of adding one row, so every type row becomes
@@ -190,7 +189,7 @@ public final class GuessActivity extends AdActivity {
   private final void showCurrentGuess() {
     // position must be within 0..maxIndex, or the list lookup throws.
     this.currentGuess = this.guessModels.get(this.position);
-    Glide.with(this.activity).load(this.currentGuess != null ? this.currentGuess.img : null).into((QMUIRadiusImageView2)this.findViewCached(R$id.image));
+    Glide.with(this.activity).load(this.currentGuess != null ? this.currentGuess.img : null).into((QMUIRadiusImageView2)this.findViewCached(R.id.image));
     this.adapter.M(this.guessModels.get(this.position).mAddGuessModel.options);
   }
 
@@ -201,7 +200,7 @@ public final class GuessActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             GuessActivity.this.finish();
@@ -210,7 +209,7 @@ public final class GuessActivity extends AdActivity {
     this.getIntent().getStringExtra("title");
     this.type = this.getIntent().getIntExtra("type", -1);
     this.checkPos = this.getIntent().getIntExtra("pos", -1);
-    ((QMUIAlphaImageButton)this.findViewCached(R$id.btnPrev)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.findViewCached(R.id.btnPrev)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             // At the first guess, Prev shows a toast and does not move below 0.
@@ -223,7 +222,7 @@ public final class GuessActivity extends AdActivity {
             }
         }
     });
-    ((QMUIAlphaImageButton)this.findViewCached(R$id.btnNext)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.findViewCached(R.id.btnNext)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             // At the last guess, Next shows a toast and does not move past maxIndex.
@@ -236,7 +235,7 @@ public final class GuessActivity extends AdActivity {
             }
         }
     });
-    ((QMUIAlphaImageButton)this.findViewCached(R$id.btnDetail)).setOnClickListener(new View.OnClickListener() {
+    ((QMUIAlphaImageButton)this.findViewCached(R.id.btnDetail)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             BaseActivity host = GuessActivity.this.activity;

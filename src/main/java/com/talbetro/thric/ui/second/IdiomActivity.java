@@ -14,7 +14,7 @@ import com.talbetro.thric.model.DataModel;
 import com.talbetro.thric.space.GridSpaceItemDecoration;
 import com.talbetro.thric.util.DataManager;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class IdiomActivity extends AdActivity {
     protected void initView() {
         qibBack.setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(activity, 24), e_2.a(activity, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 24), QMUIDisplayHelper.dp2px(activity, 20)));
         adapter = new IdiomAdapter();
         rv.setAdapter(adapter);
         adapter.Q(this::onItemClick);

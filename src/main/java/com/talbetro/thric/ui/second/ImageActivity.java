@@ -16,7 +16,7 @@ import com.talbetro.thric.model.DataModel;
 import com.talbetro.thric.space.GridSpaceItemDecoration;
 import com.talbetro.thric.util.DataManager;
 import com.talbetro.thric.util.PermissionHelper;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -78,14 +78,14 @@ public class ImageActivity extends AdActivity {
                     .J();
         } else {
             // explain the storage permission before asking for it
-            new QMUIDialog.c(context)
-                    .t("授权提醒：使用该功能需要以下权限：")
-                    .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, index) -> dialog.dismiss())
-                    .c("是", (dialog, index) -> {
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("授权提醒：使用该功能需要以下权限：")
+                    .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, index) -> dialog.dismiss())
+                    .addAction("是", (dialog, index) -> {
                         requestPermissionThenOpen(position, dialog, index);
                     })
-                    .u();
+                    .show();
         }
     }
 
@@ -122,11 +122,11 @@ public class ImageActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(this::onBackClick);
-        topBar.l("壁纸");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("壁纸");
 
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(activity, 10), e_2.a(activity, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
 
         getIntent().getIntExtra("type", 0);
 

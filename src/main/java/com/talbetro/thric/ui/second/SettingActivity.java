@@ -83,19 +83,19 @@ public class SettingActivity extends BaseActivity {
      * stays valid for both.
      */
     private void showBoardTypeDialog() {
-        new QMUIDialog.a(context)
-                .t("先走让子")
-                .C(firstPlayerIndex)
-                .B(getResources().getStringArray(R.array.open_board_types), this::onBoardTypeSelected)
-                .u();
+        new QMUIDialog.CheckableDialogBuilder(context)
+                .setTitle("先走让子")
+                .setCheckedIndex(firstPlayerIndex)
+                .addItems(getResources().getStringArray(R.array.open_board_types), this::onBoardTypeSelected)
+                .show();
     }
 
     private void showPieceStyleDialog() {
-        new QMUIDialog.a(context)
-                .t("棋子样式")
-                .C(pieceStyleIndex)
-                .B(getResources().getStringArray(R.array.layout_piece_style), this::onPieceStyleSelected)
-                .u();
+        new QMUIDialog.CheckableDialogBuilder(context)
+                .setTitle("棋子样式")
+                .setCheckedIndex(pieceStyleIndex)
+                .addItems(getResources().getStringArray(R.array.layout_piece_style), this::onPieceStyleSelected)
+                .show();
     }
 
     /**
@@ -157,8 +157,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.l("设置");
-        topBar.k(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("设置");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
 
         SharedPreferences sp = getSharedPreferences(PREFS, MODE_PRIVATE);
         soundEnabled = sp.getBoolean(KEY_SOUND, false);
