@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
-public class RequestBuilder<T> extends h_2<T> {
+public class RequestBuilder<T> {
     /**
      * Latest request per view, so a reused view never gets a stale picture.
      */
@@ -37,13 +37,11 @@ public class RequestBuilder<T> extends h_2<T> {
         return this;
     }
 
-    @Override
     public RequestBuilder<T> placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
-    @Override
     public void into(ImageView view) {
         Object token = new Object();
         LATEST.put(view, token);

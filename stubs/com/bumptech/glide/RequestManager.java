@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: starts requests for a Drawable (load, r) or a Bitmap (asBitmap).
+// Stand-in for Glide's RequestManager: starts requests for a Drawable (load) or a Bitmap (asBitmap).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,10 +14,6 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Object model) {
         return new RequestBuilder<Drawable>(context).load(model);
-    }
-
-    public RequestBuilder<Drawable> r(Object model) {
-        return load(model);
     }
 
     public RequestBuilder<Bitmap> asBitmap() {

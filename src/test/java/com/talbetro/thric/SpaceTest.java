@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talbetro.thric.space.GridItemDecoration;
 import com.talbetro.thric.space.GridSectionAverageGapItemDecoration;
@@ -30,18 +30,18 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceTest {
-    private final BaseSectionQuickAdapter<b, BaseViewHolder> adapter =
-            new BaseSectionQuickAdapter<b, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+    private final BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter =
+            new BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(android.R.layout.simple_list_item_1) {
                 @Override
-                protected void convert(BaseViewHolder helper, b item) {
+                protected void convert(BaseViewHolder helper, SectionEntity item) {
                 }
             };
 
     /**
      * Items for the given row kinds: 'h' a section header, any other letter an item.
      */
-    private static List<b> items(String kinds) {
-        List<b> list = new ArrayList<>();
+    private static List<SectionEntity> items(String kinds) {
+        List<SectionEntity> list = new ArrayList<>();
         for (char kind : kinds.toCharArray()) {
             list.add(() -> kind == 'h');
         }
@@ -53,7 +53,7 @@ public class SpaceTest {
         RecyclerView rv = new RecyclerView(activity, null);
         rv.setLayoutManager(new GridLayoutManager(activity, spans));
         rv.addItemDecoration(decor);
-        adapter.M(items(kinds));
+        adapter.setList(items(kinds));
         rv.setAdapter(adapter);
         activity.setContentView(rv);
         AppTest.idle();
@@ -78,7 +78,7 @@ public class SpaceTest {
         assertEquals("[0,0][0,0] [10,3][-2,0] [6,3][2,0] [2,3][6,0] [-2,3][10,0] [10,2][-2,3]",
                 offsets(rv, decor));
 
-        adapter.M(items("hiihi"));
+        adapter.setList(items("hiihi"));
         AppTest.idle();
         assertEquals("[0,0][0,0] [10,3][-2,3] [6,3][2,3] [0,0][0,0] [10,3][-2,3]", offsets(rv, decor));
     }

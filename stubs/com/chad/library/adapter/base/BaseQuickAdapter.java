@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
     private List<T> data;
-    private d_2 listener;
+    private OnItemClickListener listener;
     private Context context;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -39,23 +40,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.size();
     }
 
-    public void Q(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void M(List<T> list) {
+    public void setList(Collection<? extends T> list) {
         data = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
-    public Context l() {
+    public Context getContext() {
         return context;
     }
 
     /**
      * The header count: there are none.
      */
-    public int r() {
+    public int getHeaderLayoutCount() {
         return 0;
     }
 
@@ -66,7 +67,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         VH holder = (VH) new BaseViewHolder(LayoutInflater.from(context).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(this, v, holder.getAdapterPosition());
+                listener.onItemClick(this, v, holder.getAdapterPosition());
             }
         });
         return holder;

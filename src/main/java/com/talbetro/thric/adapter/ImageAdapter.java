@@ -2,8 +2,7 @@ package com.talbetro.thric.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talbetro.thric.model.DataModel;
@@ -24,10 +23,10 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DataModel dataModel) {
-        ((h_2) b.u(l())
-                .r(dataModel.img)
-                .Q(R.mipmap.launcher_icon))
-                .p0((ImageView) baseViewHolder.findView(R.id.img));
+        Glide.with(getContext())
+                .load(dataModel.img)
+                .placeholder(R.mipmap.launcher_icon)
+                .into((ImageView) baseViewHolder.findView(R.id.img));
 
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -84,8 +85,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             Section section = new Section();
             int     count   = baseAdapter.getItemCount();
             for (int idx = 0; idx < count; idx += 1) {
-                com.chad.library.adapter.base.c.b item = (com.chad.library.adapter.base.c.b) baseAdapter.getItem(idx);
-                if ((item != null && item.a())) {
+                SectionEntity item = (SectionEntity) baseAdapter.getItem(idx);
+                if ((item != null && item.isHeader())) {
                     // A header at position 0 opens the first section without storing an empty one
                     // before it.
                     if (idx != 0) {
@@ -105,7 +106,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
     }
 
-    private void attachAdapter(BaseSectionQuickAdapter<com.chad.library.adapter.base.c.b, BaseViewHolder> rvAdapter) {
+    private void attachAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> rvAdapter) {
         // The observer is moved off the previous adapter first so only the current one drives
         // section rebuilds.
         if (this.adapter != null) {
@@ -148,10 +149,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
         int         spanCount     = layoutManager.getSpanCount();
         int         itemIdx       = parent.getChildAdapterPosition(view);
-        itemIdx -= this.adapter.r();
-        com.chad.library.adapter.base.c.b item = (com.chad.library.adapter.base.c.b) rvAdapter.getItem(itemIdx);
+        itemIdx -= this.adapter.getHeaderLayoutCount();
+        SectionEntity item = (SectionEntity) rvAdapter.getItem(itemIdx);
         // Headers and missing items get no spacing.
-        if (item == null || item.a()) {
+        if (item == null || item.isHeader()) {
             // header or no item
             outRect.set(0, 0, 0, 0);
             return;

@@ -58,7 +58,7 @@ public class AskFragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 5)));
         questionAdapter = new QuestionAdapter(Question.getData());
         rv.setAdapter(questionAdapter);
-        questionAdapter.Q((quickAdapter, itemView, position) -> this.onItemSelected(quickAdapter, itemView, position));
+        questionAdapter.setOnItemClickListener((quickAdapter, itemView, position) -> this.onItemSelected(quickAdapter, itemView, position));
         loadFeedAd(flFeed);
     }
 

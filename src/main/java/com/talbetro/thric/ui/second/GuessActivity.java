@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talbetro.thric.ad.AdActivity;
 import com.talbetro.thric.adapter.GuessAdapter;
 import com.talbetro.thric.base.BaseActivity;
@@ -71,9 +71,9 @@ public final class GuessActivity extends AdActivity {
     RecyclerView listView = (RecyclerView)this.findViewCached(listId);
     listView.setAdapter(this.adapter);
 
-    this.adapter.Q(new d_2() {
+    this.adapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
-        public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             // The tapped row counts as correct only when its position equals the current guess's
             // answer index pos. A missing guess or answer counts as wrong.
             GuessModel guess = GuessActivity.this.currentGuess;
@@ -190,7 +190,7 @@ public final class GuessActivity extends AdActivity {
     // position must be within 0..maxIndex, or the list lookup throws.
     this.currentGuess = this.guessModels.get(this.position);
     Glide.with(this.activity).load(this.currentGuess != null ? this.currentGuess.img : null).into((QMUIRadiusImageView2)this.findViewCached(R.id.image));
-    this.adapter.M(this.guessModels.get(this.position).mAddGuessModel.options);
+    this.adapter.setList(this.guessModels.get(this.position).mAddGuessModel.options);
   }
 
   @Override

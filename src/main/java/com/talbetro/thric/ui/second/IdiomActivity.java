@@ -44,7 +44,7 @@ public class IdiomActivity extends AdActivity {
     }
 
     private void showIdioms() {
-        adapter.M(idioms);
+        adapter.setList(idioms);
     }
 
     /**
@@ -79,7 +79,7 @@ public class IdiomActivity extends AdActivity {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 24), QMUIDisplayHelper.dp2px(activity, 20)));
         adapter = new IdiomAdapter();
         rv.setAdapter(adapter);
-        adapter.Q(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleLoad();
     }

@@ -90,7 +90,7 @@ public class ImageActivity extends AdActivity {
     }
 
     private void showImages() {
-        adapter.M(images);
+        adapter.setList(images);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ImageActivity extends AdActivity {
 
         adapter = new ImageAdapter(null);
         rv.setAdapter(adapter);
-        adapter.Q(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleLoad();
     }
