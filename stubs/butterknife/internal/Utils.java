@@ -22,10 +22,6 @@ public final class Utils {
         return type.cast(view);
     }
 
-    public static <T> T c(View source, int id, String who, Class<T> type) {
-        return findRequiredViewAsType(source, id, who, type);
-    }
-
     private static String resourceName(View source, int id) {
         try {
             return source.getResources().getResourceEntryName(id);
