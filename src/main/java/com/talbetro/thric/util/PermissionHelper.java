@@ -2,7 +2,7 @@ package com.talbetro.thric.util;
 
 import android.app.Activity;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Runs onGranted at once if the permissions are held, else only once they are granted on request.
@@ -12,10 +12,14 @@ public final class PermissionHelper {
     }
 
     public static void request(Activity activity, Runnable onGranted, String... permissions) {
-        if (j.d(activity, permissions)) {
+        if (XXPermissions.isGranted(activity, permissions)) {
             onGranted.run();
         } else {
-            j.request(activity, onGranted, permissions);
+            XXPermissions.with(activity).permission(permissions).request((granted, all) -> {
+                if (all) {
+                    onGranted.run();
+                }
+            });
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbetro.thric.ad.AdActivity;
@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -45,12 +45,12 @@ public class ImageActivity extends AdActivity {
     }
 
     private void openPreview(int position) {
-        a.l()
-                .F(activity)
-                .G(adapter.getItem(position).content)
-                .H(true)
-                .I(true)
-                .J();
+        ImagePreview.getInstance()
+                .setContext(activity)
+                .setImage(adapter.getItem(position).content)
+                .setEnableClickClose(true)
+                .setEnableDragClose(true)
+                .start();
     }
 
     /**
@@ -69,13 +69,13 @@ public class ImageActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // When the permission is already held, the preview opens at once with the same settings as
         // openPreview.
-        if (j.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            a.l()
-                    .F(activity)
-                    .G(this.adapter.getItem(position).content)
-                    .H(true)
-                    .I(true)
-                    .J();
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            ImagePreview.getInstance()
+                    .setContext(activity)
+                    .setImage(this.adapter.getItem(position).content)
+                    .setEnableClickClose(true)
+                    .setEnableDragClose(true)
+                    .start();
         } else {
             // explain the storage permission before asking for it
             new QMUIDialog.MessageDialogBuilder(context)

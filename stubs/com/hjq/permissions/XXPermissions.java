@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (obfuscated j): d() checks and request() asks for permissions.
-package d.c.a;
+// Stand-in for XXPermissions: isGranted() checks; with(activity).permission(...).request(callback) asks.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -11,8 +11,26 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-public final class j {
-    public static boolean d(Context context, String... permissions) {
+import java.util.Arrays;
+
+public final class XXPermissions {
+    private final Activity activity;
+    private String[] permissions;
+
+    private XXPermissions(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
+    }
+
+    public XXPermissions permission(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             // all-files access goes by the app op
             int mode = permission.endsWith("MANAGE_EXTERNAL_STORAGE")
@@ -28,14 +46,14 @@ public final class j {
         return true;
     }
 
-    public static void request(Activity activity, Runnable onGranted, String... permissions) {
+    public void request(OnPermissionCallback callback) {
         activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                 Uri.parse("package:" + activity.getPackageName())), 1025);
         activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity a) {
                 activity.unregisterActivityLifecycleCallbacks(this);
-                if (d(activity, permissions)) {
-                    onGranted.run();
+                if (isGranted(activity, permissions)) {
+                    callback.onGranted(Arrays.asList(permissions), true);
                 }
             }
 

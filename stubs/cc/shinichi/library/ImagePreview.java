@@ -1,4 +1,5 @@
-// Stand-in for BigImageViewPager's ImagePreview (obfuscated a): a full-screen preview; H: tap closes, I: back closes.
+// Stand-in for BigImageViewPager's ImagePreview: a full-screen preview that back closes, and a tap too if enabled;
+// there is no drag to close.
 package cc.shinichi.library;
 
 import android.app.Dialog;
@@ -10,37 +11,35 @@ import com.bumptech.glide.Glide;
 
 import wudong.small.inn.one.R;
 
-public final class a {
+public final class ImagePreview {
     private Context context;
     private String url;
     private boolean closeOnTap;
-    private boolean closeOnBack;
 
-    public static a l() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a G(String url) {
+    public ImagePreview setImage(String url) {
         this.url = url;
         return this;
     }
 
-    public a H(boolean closeOnTap) {
+    public ImagePreview setEnableClickClose(boolean closeOnTap) {
         this.closeOnTap = closeOnTap;
         return this;
     }
 
-    public a I(boolean closeOnBack) {
-        this.closeOnBack = closeOnBack;
+    public ImagePreview setEnableDragClose(boolean closeOnDrag) {
         return this;
     }
 
-    public void J() {
+    public void start() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView image = new ImageView(context);
         image.setBackgroundColor(Color.BLACK);
@@ -48,7 +47,6 @@ public final class a {
             image.setOnClickListener(v -> dialog.dismiss());
         }
         dialog.setContentView(image);
-        dialog.setCancelable(closeOnBack);
         Glide.with(context).load(url).placeholder(R.mipmap.launcher_icon).into(image);
         dialog.show();
     }
