@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's form POST request (obfuscated p): n(url) makes one, d(key, value) adds a field.
-package i.f.i;
+// Stand-in for RxHttp's RxHttpFormParam: a form POST, with add(key, value) for each field.
+package rxhttp.wrapper.param;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,22 +9,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class p extends r {
+public class RxHttpFormParam extends RxHttp {
     private final String url;
     private final StringBuilder form = new StringBuilder();
 
-    private p(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
-    /**
-     * A form POST to url, relative to the system property rxhttp.domain.
-     */
-    public static p n(String url) {
-        return new p(url);
-    }
-
-    public p d(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
                 .append(URLEncoder.encode(value == null ? "" : value.toString(), StandardCharsets.UTF_8));
         return this;
