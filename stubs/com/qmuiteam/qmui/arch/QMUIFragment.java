@@ -1,4 +1,5 @@
-// Stand-in for QMUI's QMUIFragment: the view comes from N(), and Y(view) runs once it is made.
+// Stand-in for QMUI's QMUIFragment: the view comes from onCreateView(), and onViewCreated(view)
+// runs once it is made.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -9,18 +10,18 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Y(view);
+        onViewCreated(view);
     }
 }

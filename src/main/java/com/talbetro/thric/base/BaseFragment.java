@@ -49,7 +49,7 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean firstLoad = true;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Inflating with a null parent means the root's layout_* attributes are not applied here.
@@ -60,9 +60,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(@NonNull View view) {
-        super.Y(view);
-        // firstLoad is cleared after lazyLoad, so later calls of Y on the same instance skip it.
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        // firstLoad is cleared after lazyLoad, so later calls of onViewCreated on the same instance
+        // skip it.
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;
