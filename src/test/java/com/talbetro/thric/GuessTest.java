@@ -139,7 +139,7 @@ public class GuessTest {
     @Test
     public void detailShowsCleanedHtmlWithProgress() {
         MainActivity main = launch(R.id.tab_page1);
-        DbDetailActivity.start2(main, new DataModel("x", "标题",
+        DbDetailActivity.start(main, new DataModel("x", "标题",
                 "<p><img src=\"a.png\" style=\"width:9px\"><a href=\"http://e.com/\">乙</a></p>"));
         DbDetailActivity d = next(main, DbDetailActivity.class);
         assertTrue(texts(d.findViewById(R.id.topBar)).contains("标题"));

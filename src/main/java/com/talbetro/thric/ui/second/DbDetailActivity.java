@@ -77,7 +77,7 @@ public class DbDetailActivity extends AdActivity {
         finish();
     }
 
-    public static void start2(Context context, DataModel dataModel) {
+    public static void start(Context context, DataModel dataModel) {
         Intent intent = new Intent(context, DbDetailActivity.class);
         intent.putExtra("model", dataModel);
         context.startActivity(intent);
@@ -92,7 +92,7 @@ public class DbDetailActivity extends AdActivity {
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
-        // The model arrives as a serializable extra under "model", as put there by start2.
+        // The model arrives as a serializable extra under "model", as put there by start.
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(dataModel.title);
         loadContent(dataModel.content);

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talbetro.thric.ad.AdActivity;
 import com.talbetro.thric.adapter.GuessAdapter;
-import com.talbetro.thric.base.BaseActivity;
 import com.talbetro.thric.model.DataModel;
 import com.talbetro.thric.model.GuessModel;
 import com.talbetro.thric.util.DataManager;
@@ -57,18 +56,15 @@ public final class GuessActivity extends AdActivity {
    * -1 when no extra is passed. That value matches no case in loadData, so dataModels stays empty.
    */
   private int type = -1;
-  private HashMap _$_findViewCache;
+  private HashMap findViewCache;
   private GuessAdapter adapter = new GuessAdapter();
   private GuessModel currentGuess;
 
   public static final GuessActivity.Companion Companion = new GuessActivity.Companion();
 
   private final void initList() {
-    int listId = R.id.list2;
-    RecyclerView recyclerView = (RecyclerView)this.findViewCached(listId);
-    recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-
-    RecyclerView listView = (RecyclerView)this.findViewCached(listId);
+    RecyclerView listView = (RecyclerView)this.findViewCached(R.id.list2);
+    listView.setLayoutManager(new LinearLayoutManager(this.activity));
     listView.setAdapter(this.adapter);
 
     this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -91,8 +87,7 @@ public final class GuessActivity extends AdActivity {
                                 break;
                             case 1:
                                 if (GuessActivity.this.position == GuessActivity.this.maxIndex) {
-                                    Toast toast = Toast.makeText(GuessActivity.this, "已经是最后一个了", 0);
-                                    toast.show();
+                                    Toast.makeText(GuessActivity.this, "已经是最后一个了", Toast.LENGTH_SHORT).show();
                                 } else {
                                     GuessActivity.this.position = GuessActivity.this.position + 1;
                                     GuessActivity.this.showCurrentGuess();
@@ -105,8 +100,7 @@ public final class GuessActivity extends AdActivity {
                   });
                   dialog.show();
             } else {
-                  Toast toast = Toast.makeText(GuessActivity.this, "您猜错了", 0);
-                  toast.show();
+                  Toast.makeText(GuessActivity.this, "您猜错了", Toast.LENGTH_SHORT).show();
             }
         }
     });
@@ -126,53 +120,41 @@ public final class GuessActivity extends AdActivity {
             switch(GuessActivity.this.type) {
                 case 0: {
                   ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜剧情");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
-                  hintView.setText("根据影视图片选择该影视的剧情？");
-                  List models = GuessActivity.this.dataModels;
+                  ((TextView)GuessActivity.this.findViewCached(R.id.tv2)).setText("根据影视图片选择该影视的剧情？");
                   // Type 0 uses rows 50..99, so checkPos must be 0..49. For example, checkPos 3
                   // picks row 53.
-                  Object item = DataManager.queryData().subList(50, 100).get(GuessActivity.this.checkPos);
-                  models.add(item);
+                  GuessActivity.this.dataModels.add(DataManager.queryData().subList(50, 100).get(GuessActivity.this.checkPos));
                   break;
                 }
                 case 1: {
                   ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜剧情");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
-                  hintView.setText("根据影视图片选择该影视的剧情？");
-                  List models = GuessActivity.this.dataModels;
+                  ((TextView)GuessActivity.this.findViewCached(R.id.tv2)).setText("根据影视图片选择该影视的剧情？");
                   // Type 1 uses rows 100..189, so checkPos must be 0..89. For example, checkPos 3
                   // picks row 103.
-                  Object item = DataManager.queryData().subList(100, 190).get(GuessActivity.this.checkPos);
-                  models.add(item);
+                  GuessActivity.this.dataModels.add(DataManager.queryData().subList(100, 190).get(GuessActivity.this.checkPos));
                   break;
                 }
                 case 2: {
                   ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜成语");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
-                  hintView.setText("根据图片猜猜是哪个成语？");
-                  List models = GuessActivity.this.dataModels;
+                  ((TextView)GuessActivity.this.findViewCached(R.id.tv2)).setText("根据图片猜猜是哪个成语？");
                   // Type 2 indexes the whole list, matching the grid position sent by
                   // IdiomActivity.
-                  Object item = DataManager.queryData().get(GuessActivity.this.checkPos);
-                  models.add(item);
+                  GuessActivity.this.dataModels.add(DataManager.queryData().get(GuessActivity.this.checkPos));
                   break;
                 }
                 case 3: {
                   ((QMUITopBarLayout)GuessActivity.this.findViewCached(R.id.topBar)).setTitle("猜类型");
-                  TextView hintView = (TextView)GuessActivity.this.findViewCached(R.id.tv2);
-                  hintView.setText("根据图片猜猜该电影属于什么类型？");
-                  List<DataModel> types = DataManager.queryDataType();
+                  ((TextView)GuessActivity.this.findViewCached(R.id.tv2)).setText("根据图片猜猜该电影属于什么类型？");
                   // Type 3 replaces the list instead of adding one row, so every type row becomes
                   // a question source.
-                  GuessActivity.this.dataModels = types;
+                  GuessActivity.this.dataModels = DataManager.queryDataType();
                   break;
                 }
                 default:
                   break;
             }
 
-            List<GuessModel> guesses = GuessUtil.getGuess(GuessActivity.this.dataModels, GuessActivity.this.type);
-            GuessActivity.this.guessModels = guesses;
+            GuessActivity.this.guessModels = GuessUtil.getGuess(GuessActivity.this.dataModels, GuessActivity.this.type);
             // An empty guess list gives -1 here.
             GuessActivity.this.maxIndex = GuessActivity.this.guessModels.size() - 1;
             GuessActivity.this.runOnUiThread(new Runnable() {
@@ -214,8 +196,7 @@ public final class GuessActivity extends AdActivity {
         public final void onClick(View it) {
             // At the first guess, Prev shows a toast and does not move below 0.
             if (GuessActivity.this.position == 0) {
-                Toast toast = Toast.makeText(GuessActivity.this, "已经是第一个了", 0);
-                toast.show();
+                Toast.makeText(GuessActivity.this, "已经是第一个了", Toast.LENGTH_SHORT).show();
             } else {
                 GuessActivity.this.position = GuessActivity.this.position - 1;
                 GuessActivity.this.showCurrentGuess();
@@ -227,8 +208,7 @@ public final class GuessActivity extends AdActivity {
         public final void onClick(View it) {
             // At the last guess, Next shows a toast and does not move past maxIndex.
             if (GuessActivity.this.position == GuessActivity.this.maxIndex) {
-                Toast toast = Toast.makeText(GuessActivity.this, "已经是最后一个了", 0);
-                toast.show();
+                Toast.makeText(GuessActivity.this, "已经是最后一个了", Toast.LENGTH_SHORT).show();
             } else {
                 GuessActivity.this.position = GuessActivity.this.position + 1;
                 GuessActivity.this.showCurrentGuess();
@@ -238,10 +218,9 @@ public final class GuessActivity extends AdActivity {
     ((QMUIAlphaImageButton)this.findViewCached(R.id.btnDetail)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-            BaseActivity host = GuessActivity.this.activity;
             GuessModel guess = GuessActivity.this.currentGuess;
             // Before any guess has been shown, null detail data is passed.
-            DbDetailActivity.start2(host, guess != null ? guess.mDataModel : null);
+            DbDetailActivity.start(GuessActivity.this.activity, guess != null ? guess.mDataModel : null);
         }
     });
     this.initList();
@@ -252,14 +231,14 @@ public final class GuessActivity extends AdActivity {
    * that id is looked up again on the next call.
    */
   public View findViewCached(int resourceId) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.findViewCache == null) {
+      this.findViewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(resourceId);
+    View view = (View)this.findViewCache.get(resourceId);
     if (view == null) {
       view = this.findViewById(resourceId);
-      this._$_findViewCache.put(resourceId, view);
+      this.findViewCache.put(resourceId, view);
     }
 
     return view;
