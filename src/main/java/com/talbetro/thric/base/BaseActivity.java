@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.ButterKnife;
 
@@ -118,14 +117,12 @@ public abstract class BaseActivity extends QMUIActivity {
         super.onDestroy();
         // Dialogs still held when the activity is destroyed are cancelled and released so they do
         // not outlive its window.
-        AppCompatDialog dialog1 = tipDialog;
-        if (dialog1 != null) {
-            dialog1.cancel();
+        if (tipDialog != null) {
+            tipDialog.cancel();
             tipDialog = null;
         }
-        AppCompatDialog dialog2 = loadingDialog;
-        if (dialog2 != null) {
-            dialog2.cancel();
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
             loadingDialog = null;
         }
     }

@@ -1,7 +1,6 @@
 package com.talbetro.thric.base;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -98,14 +97,12 @@ public abstract class BaseFragment extends QMUIFragment {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
-        Dialog dialog1 = tipDialog;
-        if (dialog1 != null) {
-            dialog1.cancel();
+        if (tipDialog != null) {
+            tipDialog.cancel();
             tipDialog = null;
         }
-        Dialog dialog2 = loadingDialog;
-        if (dialog2 != null) {
-            dialog2.cancel();
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
             loadingDialog = null;
         }
     }

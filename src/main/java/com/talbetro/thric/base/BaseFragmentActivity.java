@@ -1,6 +1,5 @@
 package com.talbetro.thric.base;
 
-import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -53,14 +52,12 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Dialog dialog1 = tipDialog;
-        if (dialog1 != null) {
-            dialog1.cancel();
+        if (tipDialog != null) {
+            tipDialog.cancel();
             tipDialog = null;
         }
-        Dialog dialog2 = loadingDialog;
-        if (dialog2 != null) {
-            dialog2.cancel();
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
             loadingDialog = null;
         }
     }

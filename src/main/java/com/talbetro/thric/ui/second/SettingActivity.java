@@ -129,9 +129,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void refreshRouteCheck() {
-        ImageView view = checkXianzou;
-        int resId = showRoute ? R.mipmap.checked : R.mipmap.uncheck;
-        view.setBackgroundResource(resId);
+        checkXianzou.setBackgroundResource(showRoute ? R.mipmap.checked : R.mipmap.uncheck);
     }
 
     private void refreshBoardTypeText() {
@@ -145,9 +143,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void refreshSoundCheck() {
-        ImageView view = checkYinxiao;
-        int resId = soundEnabled ? R.mipmap.checked : R.mipmap.uncheck;
-        view.setBackgroundResource(resId);
+        checkYinxiao.setBackgroundResource(soundEnabled ? R.mipmap.checked : R.mipmap.uncheck);
     }
 
     @Override
