@@ -227,8 +227,8 @@ public class AskActivity extends AdActivity {
 
         // The text is set again from HTML with an image getter, so inline img tags load through
         // Glide. This replaces the plain text set just above.
-        Html.ImageGetter gg = new GlideImageGetter();
-        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, gg, null));
+        Html.ImageGetter imageGetter = new GlideImageGetter();
+        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, imageGetter, null));
     }
 
     /**
