@@ -3,7 +3,7 @@ package butterknife;
 
 public @interface BindView {
     /**
-     * The view id; left out where the _ViewBinding names it.
+     * The view id.
      */
-    int value() default -1;
+    int value();
 }

@@ -3,7 +3,7 @@ package butterknife;
 
 public @interface OnClick {
     /**
-     * The view ids; left out where the _ViewBinding names them.
+     * The view ids.
      */
-    int[] value() default {};
+    int[] value();
 }

@@ -24,9 +24,9 @@ import wudong.small.inn.one.R;
  * Three-column grid of idioms. Tapping one opens GuessActivity as type 2 with the tapped position.
  */
 public class IdiomActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.qib_back)
     QMUIAlphaImageButton qibBack;
 
     private List<DataModel> idioms;

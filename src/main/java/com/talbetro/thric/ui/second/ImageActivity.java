@@ -31,9 +31,9 @@ import wudong.small.inn.one.R;
  * permission if it is not yet granted.
  */
 public class ImageActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private List<DataModel> images;

@@ -21,15 +21,15 @@ import wudong.small.inn.one.R;
  * false and index 0.
  */
 public class SettingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.check1)
     ImageView checkYinxiao;
-    @BindView
+    @BindView(R.id.check3)
     ImageView checkXianzou;
-    @BindView
+    @BindView(R.id.tv_rangzi)
     TextView tvRangzi;
-    @BindView
+    @BindView(R.id.tv_style)
     TextView tvStyle;
 
     private boolean soundEnabled; // @check1
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
      * One handler serves all four rows. Each toggle flips its flag and redraws only its own check
      * view.
      */
-    @OnClick
+    @OnClick({R.id.check1, R.id.check3, R.id.view2, R.id.view4})
     void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.check1:
