@@ -40,7 +40,7 @@ public class QMUIDialog extends AppCompatDialog {
     }
 
     /**
-     * Message dialog with a button an action; the builders fill a dialog made up front.
+     * Message dialog with a button per action; the builders fill a dialog made up front.
      */
     public static class MessageDialogBuilder {
         private final QMUIDialog dialog;
